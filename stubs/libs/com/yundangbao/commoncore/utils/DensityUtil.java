@@ -1,0 +1,11 @@
+// Stand-in for the maker's commoncore library (not served): dp to px.
+package com.yundangbao.commoncore.utils;
+
+import android.content.Context;
+
+public class DensityUtil {
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
