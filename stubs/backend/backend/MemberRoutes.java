@@ -13,6 +13,9 @@ class MemberRoutes {
 
     static void add(Backend backend) {
         backend.route("live/memberList", params -> {
+            if (!backend.data.getAsJsonObject("members").has(params.get("stream"))) {
+                return Backend.error(404, "No such live: " + params.get("stream"));
+            }
             JsonArray all = members(backend, params.get("stream"), params.get("type"));
             JsonObject body = Backend.ok();
             body.addProperty("total", all.size());

@@ -1,0 +1,126 @@
+package com.selridor.mall.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+
+import com.selridor.mall.PGPlugintest;
+import com.selridor.mall.R;
+import com.selridor.mall.adapter.MemberAdapter;
+import com.selridor.mall.api.NetUrlUtils;
+import com.selridor.mall.bean.MemberBean;
+
+import io.dcloud.common.DHInterface.IWebview;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MemberListTest {
+
+    private Backend mBackend;
+
+    @Before
+    public void setUp() throws Exception {
+        mBackend = Backend.start(NetUrlUtils.BASEURL);
+    }
+
+    @After
+    public void tearDown() {
+        mBackend.stop();
+    }
+
+    /** Calls the plug-in entry as a page would and builds the screen it starts. */
+    private Activity open(String entry, String... args) throws Exception {
+        final Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        JSONArray array = new JSONArray().put("cb");
+        for (String arg : args) {
+            array.put(arg);
+        }
+        PGPlugintest.class.getMethod(entry, IWebview.class, JSONArray.class).invoke(new PGPlugintest(), new IWebview() {
+            @Override
+            public Activity getActivity() {
+                return page;
+            }
+
+            @Override
+            public void executeScript(String script) {
+            }
+        }, array);
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    /** Scrolls the list to its end and pulls up. */
+    private static void pullUp(RecyclerView list) {
+        list.scrollBy(0, 100000);
+        ViewGroup layout = (ViewGroup) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        int h = layout.getHeight();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, h * 3 / 4, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, h / 4, 0));
+    }
+
+    private static String name(RecyclerView list, int position) {
+        return ((MemberBean) ((MemberAdapter) list.getAdapter()).getItem(position)).getNickname();
+    }
+
+    @Test
+    public void fansListShowsFirstPageThenLoadsMore() throws Exception {
+        Activity activity = open("openMemberList", "2", "u1", "s1001");
+        assertEquals("Fans", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        final RecyclerView list = activity.findViewById(R.id.rv_member);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("Ava (fan)", name(list, 0));
+        pullUp(list);
+        await(() -> list.getAdapter().getItemCount() == 13);
+        assertEquals("Kira (fan)", name(list, 10));
+    }
+
+    @Test
+    public void audienceListPagesByTwenty() throws Exception {
+        Activity activity = open("openMemberList2", "1", "u1", "s1001");
+        assertEquals("Audience", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        final RecyclerView list = activity.findViewById(R.id.rv_member);
+        await(() -> list.getAdapter().getItemCount() == 20);
+        pullUp(list);
+        await(() -> list.getAdapter().getItemCount() == 25);
+        assertEquals("Uma", name(list, 20));
+    }
+
+    @Test
+    public void errorAnswerIsToasted() throws Exception {
+        open("openMemberList", "3", "u1", "s404");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("No such live: s404", ShadowToast.getTextOfLatestToast());
+    }
+}
