@@ -11,13 +11,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.google.gson.Gson;
 import com.selridor.mall.R;
+import com.selridor.mall.api.NetUrlUtils;
 import com.selridor.mall.base.LazyBaseFragments;
+import com.selridor.mall.http.BaseOkHttpClient;
+import com.selridor.mall.http.StringCallBack;
 import com.selridor.mall.ui.adapter.LiveHomePageAdapter;
+import com.selridor.mall.ui.bean.UserInfoBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.io.IOException;
+import java.util.List;
+
+import okhttp3.Call;
 
 /**
  * Lists items in a three-column grid with pull-to-refresh and load-more.
@@ -90,16 +100,15 @@ public class LiveHomePageFragment extends LazyBaseFragments {
         srfLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Only the page counter changes here; neither listener loads data or ends the
-                // refresh or load-more state.
                 mPage = 1;
-
+                getData();
             }
         });
         srfLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 mPage++;
+                getData();
             }
         });
     }
@@ -107,6 +116,41 @@ public class LiveHomePageFragment extends LazyBaseFragments {
 
     @Override
     public void initData() {
+        srfLayout.autoRefresh();
+    }
 
+    /**
+     * Page 1 replaces the list, a later page is appended to it.
+     */
+    private void getData() {
+        BaseOkHttpClient.newBuilder().url(NetUrlUtils.HOME_PAGE_LIST).addParam("user_id", getUserId())
+                .addParam("type", getToType()).addParam("page", mPage).get()
+                .build().enqueueNoDialog(mContext, new StringCallBack() {
+            @Override
+            public void onSuccess(String code, String data, String msg) {
+                List<UserInfoBean.InfoBean> list = new Gson().fromJson(data, UserInfoBean.class).getInfo();
+                if (mPage == 1) {
+                    mLiveHomePageAdapter.refreshList(list);
+                } else {
+                    mLiveHomePageAdapter.appendToList(list);
+                }
+                llytNoData.setVisibility(mLiveHomePageAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                srfLayout.finishRefresh();
+                srfLayout.finishLoadMore();
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                toast(msg);
+                srfLayout.finishRefresh();
+                srfLayout.finishLoadMore();
+            }
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+                srfLayout.finishRefresh();
+                srfLayout.finishLoadMore();
+            }
+        });
     }
 }
