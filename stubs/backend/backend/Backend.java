@@ -42,6 +42,7 @@ public class Backend {
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mServer.createContext("/", this::handle);
         MemberRoutes.add(this);
+        GiftRoutes.add(this);
     }
 
     /** Starts the backend at the port of the app's BASEURL. */
