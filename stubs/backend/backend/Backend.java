@@ -43,6 +43,7 @@ public class Backend {
         mServer.createContext("/", this::handle);
         MemberRoutes.add(this);
         HomePageRoutes.add(this);
+        GiftRoutes.add(this);
     }
 
     /** Starts the backend at the port of the app's BASEURL. */
