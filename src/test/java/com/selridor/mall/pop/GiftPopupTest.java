@@ -20,22 +20,13 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
+import static com.selridor.mall.TestUtils.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiftPopupTest {
-
-    public static void waitFor(Callable<Boolean> done) throws Exception {
-        for (long end = System.currentTimeMillis() + 30000; ; Thread.sleep(50)) {
-            shadowOf(getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-        }
-    }
 
     @Test
     public void pagesDotsSelectSendAndPay() throws Exception {

@@ -1,10 +1,7 @@
 package com.selridor.mall.ui;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,12 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
-
-import static android.os.Looper.getMainLooper;
+import static com.selridor.mall.TestUtils.pullUp;
+import static com.selridor.mall.TestUtils.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveHomePageTest {
@@ -96,25 +91,5 @@ public class LiveHomePageTest {
 
     private String text(int id) {
         return ((TextView) mActivity.findViewById(id)).getText().toString();
-    }
-
-    /** Scrolls the list to its end and pulls up there. */
-    private static void pullUp(RecyclerView list) {
-        list.scrollBy(0, 100000);
-        ViewGroup parent = (ViewGroup) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        int h = parent.getHeight();
-        parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, h * 3 / 4, 0));
-        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, h / 4, 0));
-        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, h / 4, 0));
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
     }
 }

@@ -2,9 +2,6 @@ package com.selridor.mall.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,9 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
-import static android.os.Looper.getMainLooper;
+import static com.selridor.mall.TestUtils.pullUp;
+import static com.selridor.mall.TestUtils.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,25 +67,6 @@ public class MemberListTest {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
-    }
-
-    /** Scrolls the list to its end and pulls up. */
-    private static void pullUp(RecyclerView list) {
-        list.scrollBy(0, 100000);
-        ViewGroup layout = (ViewGroup) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        int h = layout.getHeight();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, h * 3 / 4, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, h / 4, 0));
-    }
-
     private static String name(RecyclerView list, int position) {
         return ((MemberBean) ((MemberAdapter) list.getAdapter()).getItem(position)).getNickname();
     }
@@ -99,10 +76,10 @@ public class MemberListTest {
         Activity activity = open("openMemberList", "2", "u1", "s1001");
         assertEquals("Fans", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         final RecyclerView list = activity.findViewById(R.id.rv_member);
-        await(() -> list.getAdapter().getItemCount() == 10);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("Ava (fan)", name(list, 0));
         pullUp(list);
-        await(() -> list.getAdapter().getItemCount() == 13);
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
         assertEquals("Kira (fan)", name(list, 10));
     }
 
@@ -111,16 +88,16 @@ public class MemberListTest {
         Activity activity = open("openMemberList2", "1", "u1", "s1001");
         assertEquals("Audience", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         final RecyclerView list = activity.findViewById(R.id.rv_member);
-        await(() -> list.getAdapter().getItemCount() == 20);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
         pullUp(list);
-        await(() -> list.getAdapter().getItemCount() == 25);
+        waitFor(() -> list.getAdapter().getItemCount() == 25);
         assertEquals("Uma", name(list, 20));
     }
 
     @Test
     public void errorAnswerIsToasted() throws Exception {
         open("openMemberList", "3", "u1", "s404");
-        await(() -> ShadowToast.getLatestToast() != null);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("No such live: s404", ShadowToast.getTextOfLatestToast());
     }
 }
