@@ -33,6 +33,8 @@ public class Backend {
     public final JsonObject data;
     public final int port;
     private final HttpServer mServer;
+    /** The chat server, on port + 1. */
+    final ChatServer chat;
     private final Map<String, Route> mRoutes = new HashMap<>();
 
     public Backend(int port) throws IOException {
@@ -41,18 +43,22 @@ public class Backend {
                 Backend.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mServer.createContext("/", this::handle);
+        chat = new ChatServer(this, port + 1);
         MemberRoutes.add(this);
+        RoomRoutes.add(this);
     }
 
     /** Starts the backend at the port of the app's BASEURL. */
     public static Backend start(String baseUrl) throws IOException {
         Backend backend = new Backend(URI.create(baseUrl).getPort());
         backend.mServer.start();
+        backend.chat.start();
         return backend;
     }
 
     public void stop() {
         mServer.stop(0);
+        chat.stop();
     }
 
     public void route(String path, Route route) {
