@@ -1,5 +1,8 @@
 package com.selridor.mall;
 
+import android.content.Intent;
+
+import com.selridor.mall.ui.activity.LookLiveActivity;
 import com.selridor.mall.ui.activity.MemberListActivity;
 import com.selridor.mall.ui.activity.MemberListActivity2;
 
@@ -36,5 +39,16 @@ public class PGPlugintest extends StandardFeature {
     public void openMemberList2(IWebview webview, JSONArray args) {
         keep(webview, args);
         MemberListActivity2.start(webview.getActivity(), args.optInt(1), args.optString(2), args.optString(3));
+    }
+
+    /**
+     * [callbackId, liveId]: watch that live.
+     */
+    public void openLookLive(IWebview webview, JSONArray args) {
+        keep(webview, args);
+        Intent intent = new Intent(webview.getActivity(), LookLiveActivity.class);
+        intent.putExtra("liveId", args.optString(1));
+        intent.putExtra("callBackID", args.optString(0));
+        webview.getActivity().startActivity(intent);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +48,9 @@ import com.selridor.mall.pop.GiftPopup;
 import com.selridor.mall.pop.GoodsListPop;
 import com.selridor.mall.pop.GoodsPopup;
 import com.selridor.mall.pop.PersonalInformationPopup;
+import com.selridor.mall.pop.ShapePopup;
 import com.selridor.mall.pop.bean.GiftBean;
+import com.selridor.mall.pop.bean.ShareInfoBean;
 import com.selridor.mall.ui.activity.LiveHomePageActivity;
 import com.selridor.mall.ui.activity.LookLiveActivity;
 import com.selridor.mall.ui.activity.PayMoneyActivity;
@@ -427,12 +430,17 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
         SoftInputUtils.hideKeyboard(edtInputContent);
         switch (view.getId()) {
 
+            case R.id.civ_user_photo:
+                PersonalInformationPopup.getInstance(mContext).setData(mLiveHomePageBean);
+                PersonalInformationPopup.getInstance(mContext).showPopWindow(llytRoot);
+                break;
             case R.id.rlyt_close:
                 ((LookLiveActivity) getActivity()).onBackPressed();
 
                 break;
             case R.id.iv_live_shopping:
                 //打开商品列表
+                GoodsPopup.getInstance(mContext).getLiveGoodsData(mLiveHomePageBean.getStream());
                 GoodsPopup.getInstance(mContext).showPopWindow(llytRoot);
 
                 break;
@@ -443,7 +451,7 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
                 GiftPopup.getInstance(mContext).showPopWindow(llytRoot);
                 break;
             case R.id.iv_live_like:
-                mLiveHomePageBean.getIs_like();
+                addLight();
 
                 break;
             case R.id.rlyt_guanzhu:
@@ -451,7 +459,23 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
                 onFollow(mLiveHomePageBean.getIs_follow());
                 break;
             case R.id.iv_live_share:
-                mLiveHomePageBean.getIs_like();
+                new ShapePopup(mContext, new ShapePopup.onShareCallBack() {
+                    @Override
+                    public void onSuccess(ShareInfoBean shareInfoBean, int position) {
+                        shareInfoBean.setTitle(mLiveHomePageBean.getTitle());
+                        shareInfoBean.setContent(mLiveHomePageBean.getNickname());
+                        shareInfoBean.setIcon(mLiveHomePageBean.getAvatar());
+                        shareInfoBean.setUrl(mLiveRoomBean.getPull().getRtmp());
+                    }
+
+                    @Override
+                    public void onFail() {
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                }).showAtLocation(llytRoot, Gravity.BOTTOM, 0, 0);
 
                 break;
             case R.id.ll_goods_info:
@@ -566,7 +590,8 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
 
     @Override
     public void onGiftSend(GiftBean.DataBean giftEntity) {
-
+        SocketIoUtils.getInstance().sendMsg("broadcast", SendMessageUtils.getSendGiftBean(giftEntity.getId(),
+                giftEntity.getName(), NetUrlUtils.createPhotoUrl(giftEntity.getIcon())));
     }
 
     @Override
@@ -581,7 +606,32 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
         onFollow(isAttention);
     }
 
+    /**
+     * 1: followed now, so unfollow; otherwise follow.
+     */
     private void onFollow(int isAttention) {
+        final int isFollow = isAttention == 1 ? 0 : 1;
+        BaseOkHttpClient.newBuilder().url(NetUrlUtils.FOLLOW)
+                .addParam("uid", MyApplication.mPreferenceProvider.getUId())
+                .addParam("fuid", mLiveHomePageBean.getUser_id())
+                .addParam("is_follow", isFollow)
+                .post().build()
+                .enqueueNoDialog(mContext, new StringCallBack() {
+            @Override
+            public void onSuccess(String tag, String response, String msg) {
+                mLiveHomePageBean.setIs_follow(isFollow);
+                PersonalInformationPopup.getInstance(mContext).setNewData(mLiveHomePageBean);
+            }
+
+            @Override
+            public void onError(int state, String msg) {
+                toast(msg);
+            }
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+        });
     }
 
     @Override
@@ -593,6 +643,25 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
 
     @Override
     public void onReportClcik(LiveHomePageBean liveHomePageBean) {
+        BaseOkHttpClient.newBuilder().url(NetUrlUtils.REPORT)
+                .addParam("uid", MyApplication.mPreferenceProvider.getUId())
+                .addParam("fuid", liveHomePageBean.getUser_id())
+                .post().build()
+                .enqueueNoDialog(mContext, new StringCallBack() {
+            @Override
+            public void onSuccess(String tag, String response, String msg) {
+                toast(msg);
+            }
+
+            @Override
+            public void onError(int state, String msg) {
+                toast(msg);
+            }
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+        });
     }
 
     @Override
