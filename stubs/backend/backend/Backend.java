@@ -47,6 +47,7 @@ public class Backend {
         MemberRoutes.add(this);
         RoomRoutes.add(this);
         HomePageRoutes.add(this);
+        GiftRoutes.add(this);
     }
 
     /** Starts the backend at the port of the app's BASEURL. */
