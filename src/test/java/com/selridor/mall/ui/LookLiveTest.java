@@ -12,6 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import backend.Backend;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
 import com.selridor.mall.PGPlugintest;
 import com.selridor.mall.R;
@@ -66,6 +68,11 @@ public class LookLiveTest {
 
     @Before
     public void setUp() throws Exception {
+        // A bound click blocks the next until the main thread turns; a test that ended before that
+        // turn leaves clicks blocked for the next test of this sandbox.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         mBackend = Backend.start(NetUrlUtils.BASEURL);
     }
 
@@ -76,6 +83,7 @@ public class LookLiveTest {
             mOther.disconnect();
         }
         mRoom.pause().stop().destroy();
+        shadowOf(getMainLooper()).idle();
     }
 
     @Test
