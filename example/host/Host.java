@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -78,10 +77,7 @@ public class Host {
         };
         System.out.println("Page calls PGPlugintest." + entry + args);
         PGPlugintest.class.getMethod(entry, IWebview.class, JSONArray.class).invoke(new PGPlugintest(), webview, args);
-        Intent intent = Shadows.shadowOf(page).getNextStartedActivity();
-        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
-        Activity activity = controller.get();
+        Activity activity = opened(page);
         settle();
         show(activity, entry);
         String steps = System.getProperty("steps", "");
@@ -89,11 +85,23 @@ public class Host {
             System.out.println("-- " + step);
             step(activity, step);
             settle();
+            if (Shadows.shadowOf(activity).peekNextStartedActivity() != null) {
+                activity = opened(activity);
+                System.out.println("-- it opens " + activity.getClass().getSimpleName());
+                settle();
+            }
             show(activity, entry);
         }
         if (activity.isFinishing()) {
             System.out.println("The screen closed.");
         }
+    }
+
+    /** Builds the screen that this one started. */
+    private static Activity opened(Activity from) throws ClassNotFoundException {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private void step(Activity activity, String step) {

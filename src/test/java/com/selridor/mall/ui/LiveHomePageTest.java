@@ -45,7 +45,7 @@ public class LiveHomePageTest {
 
     @Test
     public void showsTheAnchorAndPagesThroughPhotosAndVideos() throws Exception {
-        open(1001);
+        open(501);
         assertEquals("Lily", text(R.id.tv_nickname));
         assertEquals("Hello there", text(R.id.tv_content));
         assertEquals(mActivity.getString(R.string.fans) + "42", text(R.id.tv_fans));
