@@ -1,7 +1,12 @@
 package com.selridor.mall;
 
+import android.content.Intent;
+
 import com.selridor.mall.ui.activity.MemberListActivity;
 import com.selridor.mall.ui.activity.MemberListActivity2;
+import com.selridor.mall.ui.activity.OpenLiveActivity;
+import com.selridor.mall.ui.bean.LiveHomePageBean;
+import com.yundangbao.commoncore.utils.JSONUtils;
 
 import io.dcloud.common.DHInterface.IWebview;
 import io.dcloud.common.DHInterface.StandardFeature;
@@ -36,5 +41,15 @@ public class PGPlugintest extends StandardFeature {
     public void openMemberList2(IWebview webview, JSONArray args) {
         keep(webview, args);
         MemberListActivity2.start(webview.getActivity(), args.optInt(1), args.optString(2), args.optString(3));
+    }
+
+    /**
+     * [callbackId, the room's JSON (LiveHomePageBean)]: the anchor broadcasts it.
+     */
+    public void openLive(IWebview webview, JSONArray args) {
+        keep(webview, args);
+        Intent intent = new Intent(webview.getActivity(), OpenLiveActivity.class);
+        intent.putExtra("model", JSONUtils.jsonString2Bean(args.optString(1), LiveHomePageBean.class));
+        webview.getActivity().startActivity(intent);
     }
 }
