@@ -46,6 +46,7 @@ public class Backend {
         chat = new ChatServer(this, port + 1);
         MemberRoutes.add(this);
         RoomRoutes.add(this);
+        LiveRoutes.add(this);
     }
 
     /** Starts the backend at the port of the app's BASEURL. */

@@ -591,6 +591,7 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
                 edtInputContent.setText("");
                 edtInputContent.setHint(mContext.getString(R.string.what_ask));
                 break;
+            case R.id.iv_live_shopping:
             case R.id.ll_goods_info:
                 isShowPop = true;
                 getGoodsList();
@@ -860,6 +861,8 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
 
     @Override
     public void onSetClick(String userId, String userName, int setStyle) {
+        String sendMsg = setStyle == AnchorSetPopup.SET_MUTE ? SendMessageUtils.getShutUpUserBean(userId, userName, mContext) : SendMessageUtils.getKickUserBean(userId, userName, mContext);
+        SocketIoUtils.getInstance().sendMsg("broadcast", sendMsg);
     }
 
     public void stopRtmpPublish() {
