@@ -39,7 +39,7 @@ public class AnchorSetPopup {
     public void initPopWindow() {
         View view = mContext.getLayoutInflater().inflate(R.layout.pop_anchor_set, null);
         tvUserName = view.findViewById(R.id.tv_user_name);
-        view.findViewById(R.id.tv_mute).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_shut_up).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onSet(SET_MUTE);
@@ -49,6 +49,12 @@ public class AnchorSetPopup {
             @Override
             public void onClick(View v) {
                 onSet(SET_KICK);
+            }
+        });
+        view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mPopupWindow.dismiss();
             }
         });
         mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
