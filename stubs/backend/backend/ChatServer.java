@@ -26,6 +26,7 @@ class ChatServer {
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(port);
+        config.getSocketConfig().setReuseAddress(true);
         mServer = new SocketIOServer(config);
         mServer.addEventListener("conn", String.class, (client, data, ack) -> conn(client, data));
         mServer.addEventListener("broadcast", String.class, (client, data, ack) -> broadcast(client, data));
