@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import backend.Backend;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.selridor.mall.PGPlugintest;
 import com.selridor.mall.R;
 import com.selridor.mall.api.NetUrlUtils;
@@ -63,6 +65,10 @@ public class OpenLiveActivityTest {
 
     @Before
     public void openLive() throws Exception {
+        // ButterKnife re-enables clicks through a static handler of an earlier test's looper: re-enable here.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         mBackend = Backend.start(NetUrlUtils.BASEURL);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         final Activity page = Robolectric.buildActivity(Activity.class).setup().get();
