@@ -370,7 +370,7 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
                     tvGoodsPrice.setText(goodsInfoBean.getData().get(0).getShop_price());
                     tvGoodsNum.setText(goodsInfoBean.getData().get(0).getSales() + "");
                 }
-                // isShowPop is set only by tapping the goods bar. The popup opens once after the
+                // isShowPop is set only by tapping the goods bar or the shop icon. The popup opens once after the
                 // next successful load, then the flag resets, so timer-driven reloads do not pop
                 // it.
                 if (isShowPop) {
