@@ -48,6 +48,7 @@ public class Backend {
         RoomRoutes.add(this);
         HomePageRoutes.add(this);
         LiveRoutes.add(this);
+        GiftRoutes.add(this);
     }
 
     /** Starts the backend at the port of the app's BASEURL. */
