@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +62,7 @@ public class OpenLiveActivityTest {
     private final List<Socket> mViewers = new ArrayList<>();
     private final List<String> mHeard = new CopyOnWriteArrayList<>();
     private Backend mBackend;
+    private ActivityController<OpenLiveActivity> mController;
     private OpenLiveActivity mActivity;
 
     @Before
@@ -84,7 +86,9 @@ public class OpenLiveActivityTest {
                 + "\"rtmp\":\"rtmp://127.0.0.1/live/s1001\",\"socket_url\":\"" + mChatUrl + "\","
                 + "\"socket_handle\":{\"uid\":\"501\",\"nickname\":\"Lena\",\"stream\":\"s1001\"}}"));
         Intent intent = shadowOf(page).getNextStartedActivity();
-        mActivity = Robolectric.buildActivity(OpenLiveActivity.class, intent).setup().get();
+        SocketIoUtils.getInstance().onDestory();
+        mController = Robolectric.buildActivity(OpenLiveActivity.class, intent).setup();
+        mActivity = mController.get();
     }
 
     @After
@@ -92,6 +96,7 @@ public class OpenLiveActivityTest {
         for (Socket viewer : mViewers) {
             viewer.disconnect();
         }
+        mController.destroy();
         SocketIoUtils.getInstance().onDestory();
         mBackend.stop();
     }
@@ -169,7 +174,7 @@ public class OpenLiveActivityTest {
     @Test
     public void endingTheLiveAsksStopsTheRoomShowsTheSummaryAndClosesViewersRooms() throws Exception {
         viewer("2001", "Ava");
-        until(() -> shown("Ava entered the room") != null);
+        until(() -> "3".equals(text(R.id.tv_order_num)) && shown("Ava entered the room") != null);
         mActivity.onBackPressed();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(ask.isShowing());
