@@ -47,6 +47,7 @@ public class Backend {
         MemberRoutes.add(this);
         RoomRoutes.add(this);
         HomePageRoutes.add(this);
+        LiveRoutes.add(this);
         GiftRoutes.add(this);
     }
 

@@ -5,6 +5,9 @@ import android.content.Intent;
 import com.selridor.mall.ui.activity.LookLiveActivity;
 import com.selridor.mall.ui.activity.MemberListActivity;
 import com.selridor.mall.ui.activity.MemberListActivity2;
+import com.selridor.mall.ui.activity.OpenLiveActivity;
+import com.selridor.mall.ui.bean.LiveHomePageBean;
+import com.yundangbao.commoncore.utils.JSONUtils;
 
 import io.dcloud.common.DHInterface.IWebview;
 import io.dcloud.common.DHInterface.StandardFeature;
@@ -49,6 +52,16 @@ public class PGPlugintest extends StandardFeature {
         Intent intent = new Intent(webview.getActivity(), LookLiveActivity.class);
         intent.putExtra("liveId", args.optString(1));
         intent.putExtra("callBackID", args.optString(0));
+        webview.getActivity().startActivity(intent);
+    }
+
+    /**
+     * [callbackId, the room's JSON (LiveHomePageBean)]: the anchor broadcasts it.
+     */
+    public void openLive(IWebview webview, JSONArray args) {
+        keep(webview, args);
+        Intent intent = new Intent(webview.getActivity(), OpenLiveActivity.class);
+        intent.putExtra("model", JSONUtils.jsonString2Bean(args.optString(1), LiveHomePageBean.class));
         webview.getActivity().startActivity(intent);
     }
 }
