@@ -41,13 +41,18 @@ public class TestUtils {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, h / 4, 0));
     }
 
-    /** The view of that id in the topmost window (screen, dialog, popup) that has it, or null. */
+    /** Every window's root view, bottom first: the screen, then its dialogs and popups. */
     @SuppressWarnings("unchecked")
-    public static View find(int id) throws Exception {
+    public static List<View> roots() throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
-        List<View> roots = (List<View>) views.get(global.getMethod("getInstance").invoke(null));
+        return (List<View>) views.get(global.getMethod("getInstance").invoke(null));
+    }
+
+    /** The view of that id in the topmost window (screen, dialog, popup) that has it, or null. */
+    public static View find(int id) throws Exception {
+        List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = roots.get(i).findViewById(id);
             if (view != null) {

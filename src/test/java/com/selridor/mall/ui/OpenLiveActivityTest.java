@@ -12,10 +12,9 @@ import android.widget.TextView;
 
 import backend.Backend;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.selridor.mall.PGPlugintest;
 import com.selridor.mall.R;
+import com.selridor.mall.TestUtils;
 import com.selridor.mall.api.NetUrlUtils;
 import com.selridor.mall.bean.socket.SendMessageUtils;
 import com.selridor.mall.ui.activity.OpenLiveActivity;
@@ -37,13 +36,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static android.os.Looper.getMainLooper;
+import static com.selridor.mall.TestUtils.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,10 +65,6 @@ public class OpenLiveActivityTest {
 
     @Before
     public void openLive() throws Exception {
-        // ButterKnife re-enables clicks through a static handler of an earlier test's looper: re-enable here.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         mBackend = Backend.start(NetUrlUtils.BASEURL);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         final Activity page = Robolectric.buildActivity(Activity.class).setup().get();
@@ -108,7 +102,7 @@ public class OpenLiveActivityTest {
         for (int i = 1; i <= 4; i++) {
             viewer("200" + i, "V" + i);
         }
-        until(() -> "4".equals(text(R.id.tv_avatar_num)));
+        waitFor(() -> "4".equals(text(R.id.tv_avatar_num)));
         assertEquals("3", text(R.id.tv_order_num));
         int shown = 0;
         for (int id : new int[]{R.id.iv_viewer_avatar1, R.id.iv_viewer_avatar2, R.id.iv_viewer_avatar3}) {
@@ -121,26 +115,26 @@ public class OpenLiveActivityTest {
     public void chatGoesBothWaysAndAGiftPlays() throws Exception {
         Socket viewer = viewer("2001", "Ava");
         viewer.emit("broadcast", SendMessageUtils.getSendChatMsgBean("Is it in blue?"));
-        until(() -> shown("Is it in blue?") != null);
+        waitFor(() -> shown("Is it in blue?") != null);
         EditText input = mActivity.findViewById(R.id.edt_input_content);
         input.setText("Yes, and grey");
         mActivity.findViewById(R.id.image_send).performClick();
-        until(() -> heard("Yes, and grey"));
+        waitFor(() -> heard("Yes, and grey"));
         assertEquals("", input.getText().toString());
         input.setText("Sizes S to XL");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        until(() -> heard("Sizes S to XL"));
+        waitFor(() -> heard("Sizes S to XL"));
         viewer.emit("broadcast", SendMessageUtils.getSendGiftBean("7", "Rose", "img/rose.png"));
-        until(() -> shown("Ava sent one Rose") != null);
+        waitFor(() -> shown("Ava sent one Rose") != null);
         assertEquals(1, ((ViewGroup) mActivity.findViewById(R.id.galt_little_gift)).getChildCount());
     }
 
     @Test
     public void goodsListOpensFromTheBarAndTheShopIconAndIgnoresTaps() throws Exception {
-        until(() -> mActivity.findViewById(R.id.ll_goods_info).getVisibility() == View.VISIBLE);
+        waitFor(() -> mActivity.findViewById(R.id.ll_goods_info).getVisibility() == View.VISIBLE);
         for (int opener : new int[]{R.id.ll_goods_info, R.id.iv_live_shopping}) {
             mActivity.findViewById(opener).performClick();
-            until(() -> shown("Cotton scarf") != null);
+            waitFor(() -> shown("Cotton scarf") != null);
             View row = shown("Linen shirt");
             while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
                 row = (View) row.getParent();
@@ -150,7 +144,7 @@ public class OpenLiveActivityTest {
             assertTrue(mScripts.isEmpty());
             assertFalse(mActivity.isFinishing());
             pressBack(shown("Linen shirt"));
-            until(() -> shown("Cotton scarf") == null);
+            waitFor(() -> shown("Cotton scarf") == null);
         }
     }
 
@@ -158,28 +152,28 @@ public class OpenLiveActivityTest {
     public void aChatRowsMuteReachesTheRoomAndRefusesTheViewersNextChat() throws Exception {
         Socket viewer = viewer("2001", "Ava");
         viewer.emit("broadcast", SendMessageUtils.getSendChatMsgBean("Hello"));
-        until(() -> shown("Hello") != null);
+        waitFor(() -> shown("Hello") != null);
         ((View) shown("Hello").getParent()).performClick();
-        until(() -> shown("Ask to leave") != null);
+        waitFor(() -> shown("Ask to leave") != null);
         shown("Mute").performClick();
-        until(() -> heard("ShutUpUser") && shown("Notice: Ava is muted") != null);
+        waitFor(() -> heard("ShutUpUser") && shown("Notice: Ava is muted") != null);
         viewer.emit("broadcast", SendMessageUtils.getSendChatMsgBean("Why?"));
-        until(() -> heard("409002"));
+        waitFor(() -> heard("409002"));
         ((View) shown("Hello").getParent()).performClick();
-        until(() -> shown("Ask to leave") != null);
+        waitFor(() -> shown("Ask to leave") != null);
         shown("Ask to leave").performClick();
-        until(() -> heard("Ava was asked to leave"));
+        waitFor(() -> heard("Ava was asked to leave"));
     }
 
     @Test
     public void endingTheLiveAsksStopsTheRoomShowsTheSummaryAndClosesViewersRooms() throws Exception {
         viewer("2001", "Ava");
-        until(() -> "3".equals(text(R.id.tv_order_num)) && shown("Ava entered the room") != null);
+        waitFor(() -> "3".equals(text(R.id.tv_order_num)) && shown("Ava entered the room") != null);
         mActivity.onBackPressed();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(ask.isShowing());
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        until(() -> shown("Orders: 3") != null);
+        waitFor(() -> shown("Orders: 3") != null);
         assertTrue(heard("StartEndLive"));
         assertEquals("0", mBackend.data.getAsJsonObject("rooms").getAsJsonObject("1001").get("status").getAsString());
         assertTrue(shown("Viewers: 1") != null && shown("Duration: 00:00:") != null);
@@ -216,12 +210,8 @@ public class OpenLiveActivityTest {
     }
 
     /** The shown text view, in the topmost window, whose text starts with this. */
-    @SuppressWarnings("unchecked")
     private static TextView shown(String text) throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<View> roots = (List<View>) views.get(global.getMethod("getInstance").invoke(null));
+        List<View> roots = TestUtils.roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             TextView found = find(roots.get(i), text);
             if (found != null) {
@@ -252,11 +242,4 @@ public class OpenLiveActivityTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private static void until(Callable<Boolean> done) throws Exception {
-        for (long end = System.currentTimeMillis() + 15000; !done.call(); ) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
-    }
 }
