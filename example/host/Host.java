@@ -1,10 +1,11 @@
 // The start: does the DCloud runtime's part under Robolectric. It starts the backend stand-in, calls one
 // PGPlugintest entry as a page would (callback id "page-1", then the arguments), runs the screen that
-// opens, prints its visible texts and each JS callback, and saves a PNG of the screen in target/start/.
+// opens, prints its visible texts, its latest toast and each JS callback, and saves a PNG of the screen in target/start/.
 // Optional steps after the screen shows, each followed by a fresh print: click:<id>, type:<id>=<text>,
 // pullup:<id> (scroll to its end, then pull up), back.
 package host;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,8 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,6 +47,8 @@ import static android.os.Looper.getMainLooper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Host {
+
+    private int mToasts;
 
     @Test
     public void start() throws Exception {
@@ -63,6 +68,9 @@ public class Host {
     }
 
     private void run(String entry, JSONArray args) throws Exception {
+        // The person at the device allows what the plug-in asks for.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         final Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         IWebview webview = new IWebview() {
             @Override
@@ -85,7 +93,8 @@ public class Host {
             System.out.println("-- " + step);
             step(activity, step);
             settle();
-            if (Shadows.shadowOf(activity).peekNextStartedActivity() != null) {
+            Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
                 activity = opened(activity);
                 System.out.println("-- it opens " + activity.getClass().getSimpleName());
                 settle();
@@ -159,6 +168,10 @@ public class Host {
     private void show(Activity activity, String name) throws Exception {
         List<View> roots = roots();
         System.out.println("== " + activity.getClass().getSimpleName() + " shows:");
+        if (ShadowToast.shownToastCount() > mToasts) {
+            mToasts = ShadowToast.shownToastCount();
+            System.out.println("  (toast) " + ShadowToast.getTextOfLatestToast());
+        }
         for (View root : roots) {
             texts(root, "  ");
         }

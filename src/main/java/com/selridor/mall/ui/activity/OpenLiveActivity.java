@@ -186,10 +186,11 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
             switch (msg.what) {
                 case REFRESH_RECYCLERVIEW:
                     // The adapter is cleared and refilled from the full chat list, then scrolled
-                    // to the last item. With an empty list the target position would be -1.
+                    // to the last item, if there is one.
                     mLiveChatMessageAdapter.clear();
                     mLiveChatMessageAdapter.appendToList(mResponseHeaderBeanList);
-                    rlvChatInfo.smoothScrollToPosition(mResponseHeaderBeanList.size() - 1);
+                    if (!mResponseHeaderBeanList.isEmpty())
+                        rlvChatInfo.smoothScrollToPosition(mResponseHeaderBeanList.size() - 1);
                     break;
                 case SHOW_GIFT_ANMITION:
                     Bundle bundle = msg.getData();

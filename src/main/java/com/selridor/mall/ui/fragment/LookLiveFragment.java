@@ -956,11 +956,12 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
                     toast(getString(R.string.text_limit_talk));
                     break;
                 case REFRESH_RECYCLERVIEW:
-                    // Rebuilds the whole chat adapter from the shared list on every refresh. With
-                    // an empty list the scroll target is -1.
+                    // Rebuilds the whole chat adapter from the shared list on every refresh, and
+                    // scrolls to its last row, if there is one.
                     mLiveChatMessageAdapter.clear();
                     mLiveChatMessageAdapter.appendToList(mResponseHeaderBeanList);
-                    rlvChatInfo.smoothScrollToPosition(mResponseHeaderBeanList.size() - 1);
+                    if (!mResponseHeaderBeanList.isEmpty())
+                        rlvChatInfo.smoothScrollToPosition(mResponseHeaderBeanList.size() - 1);
                     break;
                 case REFRESH_ENTER_ROOM_USER:
                     break;
