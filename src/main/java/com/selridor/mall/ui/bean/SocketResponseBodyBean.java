@@ -1,45 +1,17 @@
 package com.selridor.mall.ui.bean;
 
-import java.io.Serializable;
-
 /**
- * One body of a socket message; a structured ct arrives as its JSON text.
+ * One body of a socket message: the method, action and msgtype of SocketResponseBodyBean2, and the
+ * rest; a structured ct arrives as its JSON text.
  */
-public class SocketResponseBodyBean implements Serializable {
+public class SocketResponseBodyBean extends SocketResponseBodyBean2 {
 
-    private String _method_;
-    private String action;
-    private String msgtype;
     private String ct;
     private String uid;
     private String uname;
     private String stream;
     private String heart;
     private String toname;
-
-    public String get_method_() {
-        return _method_;
-    }
-
-    public void set_method_(String _method_) {
-        this._method_ = _method_;
-    }
-
-    public String getAction() {
-        return action;
-    }
-
-    public void setAction(String action) {
-        this.action = action;
-    }
-
-    public String getMsgtype() {
-        return msgtype;
-    }
-
-    public void setMsgtype(String msgtype) {
-        this.msgtype = msgtype;
-    }
 
     public String getCt() {
         return ct;
