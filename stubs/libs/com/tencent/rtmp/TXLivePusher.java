@@ -37,6 +37,10 @@ public class TXLivePusher {
         Log.i(TAG, "startCameraPreview");
     }
 
+    public void stopCameraPreview(boolean clearLastFrame) {
+        Log.i(TAG, "stopCameraPreview");
+    }
+
     public void switchCamera() {
         Log.i(TAG, "switchCamera");
     }

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -60,5 +63,24 @@ public class TestUtils {
             }
         }
         return null;
+    }
+
+    /** A chat server "broadcast" as the socket hands it on: ["<header JSON>"], the header holding one message from Ben. */
+    public static String broadcast(String method, String action, String msgtype, String ct) {
+        JsonObject body = new JsonObject();
+        body.addProperty("_method_", method);
+        body.addProperty("action", action);
+        body.addProperty("msgtype", msgtype);
+        body.addProperty("uid", "2002");
+        body.addProperty("uname", "Ben");
+        body.addProperty("ct", ct);
+        JsonArray msg = new JsonArray();
+        msg.add(body);
+        JsonObject header = new JsonObject();
+        header.addProperty("retcode", "000000");
+        header.add("msg", msg);
+        JsonArray out = new JsonArray();
+        out.add(header.toString());
+        return out.toString();
     }
 }

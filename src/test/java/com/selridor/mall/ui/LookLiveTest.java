@@ -21,6 +21,7 @@ import com.selridor.mall.ui.activity.LiveHomePageActivity;
 import com.selridor.mall.ui.activity.LookLiveActivity;
 import com.selridor.mall.ui.activity.PayMoneyActivity;
 import com.selridor.mall.ui.bean.LiveHomePageBean;
+import com.selridor.mall.ui.fragment.LookLiveFragment;
 import com.umeng.socialize.ShareAction;
 
 import io.dcloud.common.DHInterface.IWebview;
@@ -43,6 +44,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static android.os.Looper.getMainLooper;
+import static com.selridor.mall.TestUtils.broadcast;
 import static com.selridor.mall.TestUtils.waitFor;
 import static com.selridor.mall.TestUtils.find;
 import static org.junit.Assert.assertEquals;
@@ -82,7 +84,7 @@ public class LookLiveTest {
     @Test
     public void entersPlaysAndChatsWithEveryViewer() throws Exception {
         LookLiveActivity room = open();
-        assertEquals("Spring linen, live", text(room, R.id.tv_user_nickname));
+        assertEquals("Lena", text(room, R.id.tv_user_nickname));
         assertEquals("1", text(room, R.id.tv_other_info));
         assertEquals("Linen shirt", text(room, R.id.tv_goods_name));
         assertTrue(ShadowLog.getLogsForTag("TXLivePlayer").get(0).msg.contains("startPlay rtmp://127.0.0.1/live/s1001"));
@@ -189,8 +191,37 @@ public class LookLiveTest {
         assertEquals("520", pay.getStringExtra("money"));
     }
 
+    @Test
+    public void aRecreatedRoomKeepsOneLiveView() throws Exception {
+        open();
+        mRoom.recreate();
+        assertEquals(1, mRoom.get().getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void aRoomThatFailsToLoadTakesTapsAndOddBroadcastsWithoutCrashing() throws Exception {
+        LookLiveActivity room = enter("9999");
+        waitFor(room::isFinishing);
+        for (int id : new int[]{R.id.iv_live_gift, R.id.rlyt_guanzhu, R.id.iv_live_like, R.id.iv_live_share, R.id.civ_user_photo, R.id.iv_live_shopping}) {
+            click(room.findViewById(id));
+        }
+        assertEquals("This live is not on", ShadowToast.getTextOfLatestToast());
+        LookLiveFragment live = (LookLiveFragment) room.getSupportFragmentManager().getFragments().get(0);
+        live.onBroadCastingListener(broadcast("light", "2", "0", "{}"));
+        shadowOf(getMainLooper()).idle();
+        live.onBroadCastingListener(broadcast("SendGift", "0", "1", ""));
+        waitFor(() -> chat(room).size() == 1);
+    }
+
     /** The page calls the entry; the room opens and waits for its entry into the chat and its goods. */
     private LookLiveActivity open() throws Exception {
+        LookLiveActivity room = enter("1001");
+        waitFor(() -> chat(room).size() > 0 && room.findViewById(R.id.ll_goods_info).getVisibility() == View.VISIBLE);
+        return room;
+    }
+
+    /** The page calls the entry for that live id. */
+    private LookLiveActivity enter(String liveId) throws Exception {
         mPage = Robolectric.buildActivity(Activity.class).setup().get();
         IWebview webview = new IWebview() {
             @Override
@@ -203,11 +234,9 @@ public class LookLiveTest {
                 mCallbacks.add(script);
             }
         };
-        new PGPlugintest().openLookLive(webview, new JSONArray().put("page-1").put("1001"));
+        new PGPlugintest().openLookLive(webview, new JSONArray().put("page-1").put(liveId));
         mRoom = Robolectric.buildActivity(LookLiveActivity.class, shadowOf(mPage).getNextStartedActivity()).setup();
-        LookLiveActivity room = mRoom.get();
-        waitFor(() -> chat(room).size() > 0 && room.findViewById(R.id.ll_goods_info).getVisibility() == View.VISIBLE);
-        return room;
+        return mRoom.get();
     }
 
     private Socket join(String uid, String name) throws Exception {

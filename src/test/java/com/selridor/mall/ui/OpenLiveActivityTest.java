@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -41,9 +42,11 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static android.os.Looper.getMainLooper;
+import static com.selridor.mall.TestUtils.broadcast;
 import static com.selridor.mall.TestUtils.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,7 +93,9 @@ public class OpenLiveActivityTest {
         for (Socket viewer : mViewers) {
             viewer.disconnect();
         }
-        mController.destroy();
+        if (!mActivity.isDestroyed()) {
+            mController.destroy();
+        }
         SocketIoUtils.getInstance().onDestory();
         mBackend.stop();
     }
@@ -127,6 +132,16 @@ public class OpenLiveActivityTest {
         viewer.emit("broadcast", SendMessageUtils.getSendGiftBean("7", "Rose", "img/rose.png"));
         waitFor(() -> shown("Ava sent one Rose") != null);
         assertEquals(1, ((ViewGroup) mActivity.findViewById(R.id.galt_little_gift)).getChildCount());
+    }
+
+    @Test
+    public void aLikeBeforeAnyChatAndAGiftThatDoesNotReadPassWithoutCrashing() throws Exception {
+        mActivity.onBroadCastingListener(broadcast("light", "2", "0", "{}"));
+        idle();
+        mActivity.onBroadCastingListener(broadcast("SendGift", "0", "1", ""));
+        viewer("2001", "Ava");
+        waitFor(() -> shown("Ava entered the room") != null);
+        assertEquals(0, ((ViewGroup) mActivity.findViewById(R.id.galt_little_gift)).getChildCount());
     }
 
     @Test
@@ -167,6 +182,7 @@ public class OpenLiveActivityTest {
 
     @Test
     public void endingTheLiveAsksStopsTheRoomShowsTheSummaryAndClosesViewersRooms() throws Exception {
+        mActivity.onConnect();
         viewer("2001", "Ava");
         waitFor(() -> "3".equals(text(R.id.tv_order_num)) && shown("Ava entered the room") != null);
         mActivity.onBackPressed();
@@ -176,10 +192,14 @@ public class OpenLiveActivityTest {
         waitFor(() -> shown("Orders: 3") != null);
         assertTrue(heard("StartEndLive"));
         assertEquals("0", mBackend.data.getAsJsonObject("rooms").getAsJsonObject("1001").get("status").getAsString());
-        assertTrue(shown("Viewers: 1") != null && shown("Duration: 00:00:") != null);
+        assertTrue(shown("Viewers: 1") != null && shown("Duration: 00:00:05") != null);
         shown("OK").performClick();
         idle();
         assertTrue(mActivity.isFinishing());
+        SocketIoUtils chat = SocketIoUtils.getInstance();
+        mController.pause().stop().destroy();
+        assertNotSame(chat, SocketIoUtils.getInstance());
+        assertTrue(ShadowLog.getLogsForTag("TXLivePusher").stream().anyMatch(log -> log.msg.equals("stopCameraPreview")));
     }
 
     private Socket viewer(String uid, String name) throws Exception {

@@ -60,7 +60,9 @@ public class LookLiveActivity extends BaseActivity {
     }
 
     private void getLiveRoomListInfo() {
-        LookLiveFragment fragment = new LookLiveFragment();
+        // A recreated activity gets back its fragment; it takes the listener and is not added again.
+        LookLiveFragment restored = (LookLiveFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        LookLiveFragment fragment = restored != null ? restored : new LookLiveFragment();
         Bundle args = new Bundle();
         args.putString("USER_ID", getLiveId());
         args.putString("CALLBACKID", getcallBackID());
@@ -72,9 +74,9 @@ public class LookLiveActivity extends BaseActivity {
                     listener.onItemCkick(data);
             }
         });
-        // The fragment is added on every call, so calling this twice would stack two fragments in
-        // the container.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        if (restored == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        }
     }
 
     public interface onPopClickListener {

@@ -186,11 +186,14 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
             switch (msg.what) {
                 case REFRESH_RECYCLERVIEW:
                     // The adapter is cleared and refilled from the full chat list, then scrolled
-                    // to the last item, if there is one.
-                    mLiveChatMessageAdapter.clear();
-                    mLiveChatMessageAdapter.appendToList(mResponseHeaderBeanList);
-                    if (!mResponseHeaderBeanList.isEmpty())
-                        rlvChatInfo.smoothScrollToPosition(mResponseHeaderBeanList.size() - 1);
+                    // to the last item, if there is one. The socket thread adds to the list
+                    // under the same lock.
+                    synchronized (OpenLiveActivity.this) {
+                        mLiveChatMessageAdapter.clear();
+                        mLiveChatMessageAdapter.appendToList(mResponseHeaderBeanList);
+                        if (!mResponseHeaderBeanList.isEmpty())
+                            rlvChatInfo.smoothScrollToPosition(mResponseHeaderBeanList.size() - 1);
+                    }
                     break;
                 case SHOW_GIFT_ANMITION:
                     Bundle bundle = msg.getData();
@@ -206,8 +209,8 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
                         getGoodsList();
                     }
                     tvOrderNum.setText(String.valueOf(ctBean2.getOrders()));
-                    tvAvatarNum.setText(String.valueOf(mLookNum));
-                    tvOtherInfo.setText(String.valueOf(mLookNum));
+                    tvAvatarNum.setText(String.valueOf(ctBean2.getNums()));
+                    tvOtherInfo.setText(String.valueOf(ctBean2.getNums()));
                     // The new totals are stored only after the comparison above, so the next reply
                     // is compared against this one.
                     mOrderNum = ctBean2.getOrders();
@@ -526,16 +529,16 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 300:
-                // Only the first result, for CAMERA, is checked. Denial closes the activity. An
-                // empty result array, as when the request is cancelled, would throw here.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Only the first result, for CAMERA, is checked. Denial closes the activity, and
+                // so does an empty result array, as when the request is cancelled.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     mLivePusher.startCameraPreview(videoView);
                 } else {
                     finish();
                 }
                 break;
             case 336:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     switchCamera();
                 } else {
                     finish();
@@ -664,6 +667,9 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
      * 60000 ms, shown as 00:01:00.
      */
     private void initTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
@@ -673,7 +679,7 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
             }
         };
         // The Timer runs on its own thread and is cancelled in onDestroy. A reconnect calls
-        // onConnect again and creates a new Timer, replacing the field.
+        // onConnect again, which cancels the old Timer and creates a new one.
         timer.schedule(timerTask, 1000, 5000);
     }
 
@@ -711,9 +717,10 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
      * The same message is parsed twice. First it is read as SocketResponseHeaderBean2, only to
      * spot a "requestFans" reply. Any other message falls through to the SocketResponseHeaderBean
      * pass below. Every branch reads getMsg().get(0), so each entry is assumed to carry at least
-     * one msg item.
+     * one msg item. It runs under the activity's lock, which the handler holds while it reads the
+     * chat list.
      */
-    private void disposeBroadCastMessage(String socketMsg) {
+    private synchronized void disposeBroadCastMessage(String socketMsg) {
         List<SocketResponseHeaderBean2> responseHeaderBeanList2 = JSONUtils.jsonString2Beans(socketMsg, SocketResponseHeaderBean2.class);
         mLastResponseHeaderBeanList2 = responseHeaderBeanList2;
         try {
@@ -897,7 +904,7 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
                 .build().enqueue(mContext, new StringCallBack() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                toast(mContext.getString(R.string.error_again));
             }
 
             @Override
@@ -937,8 +944,11 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
         super.onDestroy();
         if (mLivePusher != null) {
             mLivePusher.stopPusher();
+            mLivePusher.stopCameraPreview(true);
             mLivePusher.setPushListener(null);
         }
+        SocketIoUtils.getInstance().onDestory();
+        mHandler.removeCallbacksAndMessages(null);
         frameAnimation.stop();
         frameAnimation.setOnFrameListener(null);
         if (timer != null) {
@@ -976,10 +986,14 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
         UserDemoInfo info = new UserDemoInfo();
         info.setName(giftInfo.getUname());
         info.setUserId(giftInfo.getUid());
-        // The gift id must be a numeric string; parseInt throws otherwise. The full-screen
+        // A content that does not parse shows no gift. The gift id must be a numeric string;
+        // parseInt throws otherwise. The full-screen
         // animation runs only when a zip address is present and the unpacked icon folder yields
         // pictures. Each frame shows for 100 ms.
         CTMessageBean ctMessageBean = JSONUtils.jsonString2Bean(giftInfo.getCt(), CTMessageBean.class);
+        if (ctMessageBean == null) {
+            return;
+        }
         info.setPortraitUri(NetUrlUtils.createPhotoUrl(ctMessageBean.getAvatar()));
         GiftDemoModel giftDemoModel = new GiftDemoModel();
         giftDemoModel.setId(Integer.parseInt(ctMessageBean.getGift_id()));

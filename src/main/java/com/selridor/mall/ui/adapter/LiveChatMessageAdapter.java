@@ -273,8 +273,9 @@ public class LiveChatMessageAdapter extends AFinalRecyclerViewAdapter<SocketResp
                         if (isContainsManagerList(responseHeaderBean.getMsg().get(0).getUid())) {
 
                             // Only the admin name and colon are gold here; the content that
-                            // follows keeps the default colour.
+                            // follows takes the default colour.
                             tvMessageContent.setText(Html.fromHtml("<font color='#ffd700'>" + htmlText(responseHeaderBean.getMsg().get(0).getUname()) + ":</font>" + htmlText(responseHeaderBean.getMsg().get(0).getCt())));
+                            tvMessageContent.setTextColor(Color.parseColor("#ffffff"));
                         } else {
                             tvNickName.setVisibility(View.VISIBLE);
                             tvNickName.setText(responseHeaderBean.getMsg().get(0).getUname() + "：");
@@ -313,10 +314,12 @@ public class LiveChatMessageAdapter extends AFinalRecyclerViewAdapter<SocketResp
                 //礼物信息
                 CTMessageBean ctMessageBean = JSONUtils.jsonString2Bean(responseHeaderBean.getMsg().get(0).getCt(), CTMessageBean.class);
 
-                // The gift payload is used without a null check. A content string that does not
-                // parse to a CTMessageBean throws here.
-                tvMessageContent.setText(responseHeaderBean.getMsg().get(0).getUname() + m_Activity.getString(R.string.sent_one) + ctMessageBean.getGift_name());
-                tvMessageContent.setTextColor(Color.parseColor("#D59CFF"));
+                // A content string that does not parse to a CTMessageBean leaves the row text
+                // unchanged, as for the entry notice.
+                if (ctMessageBean != null) {
+                    tvMessageContent.setText(responseHeaderBean.getMsg().get(0).getUname() + m_Activity.getString(R.string.sent_one) + ctMessageBean.getGift_name());
+                    tvMessageContent.setTextColor(Color.parseColor("#D59CFF"));
+                }
 
             } else if ("SendRedEnvelopes".equals(responseHeaderBean.getMsg().get(0).get_method_())) {
                 if ("81".equals(responseHeaderBean.getMsg().get(0).getAction())) {

@@ -359,10 +359,10 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
                     // "conn" login, is not missed.
                     SocketIoUtils.getInstance().setSocketCallbackListener(mSocketCallbackListener).connect(mLiveRoomBean.getSocket_url());
                     // Stores the socket uid and the nickname from the "user" node as the current
-                    // user's preferences. The nickname is saved as the text "null" when that node
-                    // has no user_nickname.
+                    // user's preferences. The nickname is saved empty when that node has no
+                    // user_nickname.
                     MyApplication.mPreferenceProvider.setUId(mLiveRoomBean.getSocket_handle().getUid() + "");
-                    MyApplication.mPreferenceProvider.setUserName(nickname + "");
+                    MyApplication.mPreferenceProvider.setUserName(nickname == null ? "" : nickname);
                     // Starts playback only when room data parsed. A response without room data
                     // leaves the video blank while the rest of the page may still load.
                     initTxPlayer();
@@ -374,8 +374,7 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
 
                     ImageUtils.getPic(NetUrlUtils.createPhotoUrl(mLiveHomePageBean.getAvatar()), civUserPhoto, mContext, R.mipmap.ic_header);
                     if (!StringUtils.isEmpty(mLiveHomePageBean.getNickname())) {
-                        // The check is on the nickname, but the label shows the title.
-                        tvUserNickname.setText(mLiveHomePageBean.getTitle() + "");
+                        tvUserNickname.setText(mLiveHomePageBean.getNickname());
                     } else {
                         tvUserNickname.setText(getString(R.string.person_name));
                     }
@@ -404,14 +403,14 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
             @Override
             public void onError(int state, String msg) {
                 toast(msg);
-                // A server-reported error also closes the screen. A network failure in onFailure
-                // does nothing, leaving the page empty.
+                // A server-reported error also closes the screen, and so does a network failure.
                 mContext.finish();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                toast(getString(R.string.error_again));
+                mContext.finish();
             }
         };
         BaseOkHttpClient.newBuilder()
@@ -425,9 +424,13 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
         super.onResume();
     }
 
-    @OnClick({R.id.ll_goods_info, 2131296437, R.id.rlyt_guanzhu, R.id.iv_live_like, R.id.rlyt_close, R.id.iv_live_share, R.id.iv_live_gift, R.id.iv_live_shopping})
+    @OnClick({R.id.ll_goods_info, R.id.civ_user_photo, R.id.rlyt_guanzhu, R.id.iv_live_like, R.id.rlyt_close, R.id.iv_live_share, R.id.iv_live_gift, R.id.iv_live_shopping})
     public void onViewClicked(View view) {
         SoftInputUtils.hideKeyboard(edtInputContent);
+        // Until the room data has loaded, only closing is possible.
+        if (mLiveHomePageBean == null && view.getId() != R.id.rlyt_close) {
+            return;
+        }
         switch (view.getId()) {
 
             case R.id.civ_user_photo:
@@ -445,8 +448,6 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
 
                 break;
             case R.id.iv_live_gift:
-                // Reads mLiveHomePageBean without a null check. Tapping before getLiveData
-                // succeeds throws.
                 GiftPopup.getInstance(mContext).setMoney(mLiveHomePageBean.getLives_money() + "");
                 GiftPopup.getInstance(mContext).showPopWindow(llytRoot);
                 break;
@@ -584,6 +585,7 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
         }
         videoView.onDestroy();
         SocketIoUtils.getInstance().onDestory();
+        mHandler.removeCallbacksAndMessages(null);
         frameAnimation.stop();
         frameAnimation.setOnFrameListener(null);
     }
@@ -717,10 +719,10 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
 
     /**
      * Runs on the socket callback thread. UI work is therefore posted to mHandler as message codes
-     * and never touches views directly. mResponseHeaderBeanList and the counters are still changed
-     * on this thread while the handler reads them on the main thread.
+     * and never touches views directly. mResponseHeaderBeanList is changed here under the fragment's
+     * lock, which the handler holds while it reads the list on the main thread.
      */
-    private void disposeBroadCastMessage(String scriptMsg) {
+    private synchronized void disposeBroadCastMessage(String scriptMsg) {
         mLastResponseHeaderBeanList = JSONUtils.jsonString2Beans(scriptMsg, SocketResponseHeaderBean.class);
         if (mLastResponseHeaderBeanList == null || mLastResponseHeaderBeanList.isEmpty()) {
             return;
@@ -865,9 +867,13 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
         UserDemoInfo picture = new UserDemoInfo();
         picture.setName(ctMessageBean.getUname());
         picture.setUserId(ctMessageBean.getUid());
+        // A content string that does not parse to the gift shows no gift.
+        CTMessageBean giftInfo = JSONUtils.jsonString2Bean(ctMessageBean.getCt(), CTMessageBean.class);
+        if (giftInfo == null) {
+            return;
+        }
         GifUserInfoBean gifUserInfoBean = new Gson().fromJson(ctMessageBean.getCt(), GifUserInfoBean.class);
         picture.setPortraitUri(NetUrlUtils.BASEURL + gifUserInfoBean.getAvatar());
-        CTMessageBean giftInfo = JSONUtils.jsonString2Bean(ctMessageBean.getCt(), CTMessageBean.class);
 
         GiftDemoModel demoModel = new GiftDemoModel();
         // gift_id must be a decimal integer string, or parseInt throws inside the handler.
@@ -958,10 +964,12 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
                 case REFRESH_RECYCLERVIEW:
                     // Rebuilds the whole chat adapter from the shared list on every refresh, and
                     // scrolls to its last row, if there is one.
-                    mLiveChatMessageAdapter.clear();
-                    mLiveChatMessageAdapter.appendToList(mResponseHeaderBeanList);
-                    if (!mResponseHeaderBeanList.isEmpty())
-                        rlvChatInfo.smoothScrollToPosition(mResponseHeaderBeanList.size() - 1);
+                    synchronized (LookLiveFragment.this) {
+                        mLiveChatMessageAdapter.clear();
+                        mLiveChatMessageAdapter.appendToList(mResponseHeaderBeanList);
+                        if (!mResponseHeaderBeanList.isEmpty())
+                            rlvChatInfo.smoothScrollToPosition(mResponseHeaderBeanList.size() - 1);
+                    }
                     break;
                 case REFRESH_ENTER_ROOM_USER:
                     break;
