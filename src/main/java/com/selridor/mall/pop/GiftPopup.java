@@ -220,6 +220,9 @@ public class GiftPopup {
     }
 
     public void onDestory() {
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
+        }
         mPopupWindow = null;
         mInstance = null;
     }

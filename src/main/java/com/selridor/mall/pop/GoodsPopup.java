@@ -175,6 +175,9 @@ public class GoodsPopup {
      * Clearing mInstance lets the next getInstance build a popup for a new activity.
      */
     public void onDestory() {
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
+        }
         mPopupWindow = null;
         mInstance = null;
     }

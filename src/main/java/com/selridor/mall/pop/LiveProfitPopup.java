@@ -70,7 +70,7 @@ public class LiveProfitPopup extends PopupWindow {
         // and navigation bars.
         this.setClippingEnabled(false);
         //设置弹出窗体动画效果
-        this.setAnimationStyle(R.style.AppTheme);
+        this.setAnimationStyle(R.style.ConterDialog);
         //设置弹出窗体的宽
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         //设置弹出窗体的高

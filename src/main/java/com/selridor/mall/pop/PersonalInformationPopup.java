@@ -238,8 +238,8 @@ public class PersonalInformationPopup{
 
     /**
      * Adjusts the shown count by one after a toggle: a count above 0 that is now unfollowed goes
-     * down, every other case goes up. For example "5" with is_follow 0 becomes 4, and "0" with
-     * is_follow 0 becomes 1. parseInt throws on text that is not an integer. The updated bean is
+     * down, a follow goes up. For example "5" with is_follow 0 becomes 4, and "0" with
+     * is_follow 0 stays 0. parseInt throws on text that is not an integer. The updated bean is
      * sent back through onNewBean, but only when a count was present.
      */
     private void newNum(LiveHomePageBean liveHomePageBean){
@@ -247,7 +247,7 @@ public class PersonalInformationPopup{
             int num = Integer.parseInt(liveHomePageBean.getFollow_num());
             if (num>0&&liveHomePageBean.getIs_follow()!=1){
                 num--;
-            }else{
+            }else if (liveHomePageBean.getIs_follow()==1){
                 num++;
             }
             tvLiveAttentionNum.setText(mContext.getString(R.string.follow)+num);
@@ -279,10 +279,13 @@ public class PersonalInformationPopup{
     }
 
     /**
-     * Drops the window and the singleton so the next getInstance builds a new popup for a new
-     * activity. It does not dismiss a popup that is still showing.
+     * Dismisses and drops the window and the singleton so the next getInstance builds a new popup
+     * for a new activity.
      */
     public void onDestory(){
+        if (mPopupWindow != null){
+            mPopupWindow.dismiss();
+        }
         mPopupWindow = null;
         mInstance = null;
     }

@@ -93,9 +93,7 @@ public class CommonShareUtils {
                 // Without an icon the launcher icon stands in as the card thumbnail, so the share
                 // runs at once without a network load.
                 UMImage image = new UMImage(activity, R.mipmap.ic_launcher);//资源文件
-                // Title is passed twice, as both title and description; the bean's content field
-                // is never sent.
-                UMWeb web = new UMWeb(mShareInfoBean.getUrl(), mShareInfoBean.getTitle(), mShareInfoBean.getTitle(), image);//标题 内容 缩略图
+                UMWeb web = new UMWeb(mShareInfoBean.getUrl(), mShareInfoBean.getTitle(), mShareInfoBean.getContent(), image);//标题 内容 缩略图
                 new ShareAction(activity)
                         .setPlatform(SHARE_MEDIA.SINA)
                         .withMedia(web)
@@ -108,7 +106,7 @@ public class CommonShareUtils {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         UMImage image = new UMImage(activity, resource);//网络图片
-                        UMWeb web = new UMWeb(mShareInfoBean.getUrl(), mShareInfoBean.getTitle(), mShareInfoBean.getTitle(), image);//标题 内容 缩略图
+                        UMWeb web = new UMWeb(mShareInfoBean.getUrl(), mShareInfoBean.getTitle(), mShareInfoBean.getContent(), image);//标题 内容 缩略图
                         new ShareAction(activity)
                                 .setPlatform(SHARE_MEDIA.SINA)
                                 .withMedia(web)
@@ -150,7 +148,7 @@ public class CommonShareUtils {
             //全部有值
             if (StringUtils.isEmpty(mShareInfoBean.getIcon())) {
                 final UMImage image = new UMImage(activity, R.mipmap.ic_launcher);//资源文件
-                final UMWeb umWeb = new UMWeb(mShareInfoBean.getUrl(), mShareInfoBean.getTitle(), mShareInfoBean.getTitle(), image);//标题 内容 缩略图
+                final UMWeb umWeb = new UMWeb(mShareInfoBean.getUrl(), mShareInfoBean.getTitle(), mShareInfoBean.getContent(), image);//标题 内容 缩略图
                 // Posts the share to the UI thread; other branches call share directly from the
                 // current thread or the image callback.
                 activity.runOnUiThread(new Runnable() {
@@ -164,7 +162,7 @@ public class CommonShareUtils {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         UMImage image = new UMImage(activity, resource);//网络图片
-                        UMWeb web = new UMWeb(mShareInfoBean.getUrl(), mShareInfoBean.getTitle(), mShareInfoBean.getTitle(), image);//标题 内容 缩略图
+                        UMWeb web = new UMWeb(mShareInfoBean.getUrl(), mShareInfoBean.getTitle(), mShareInfoBean.getContent(), image);//标题 内容 缩略图
                         new ShareAction(activity).setPlatform(SHARE_MEDIA.QQ).withMedia(web).setCallback(umShareListener).share();
                     }
                 });
@@ -206,7 +204,7 @@ public class CommonShareUtils {
             //全部有值
             if (StringUtils.isEmpty(mShareInfoBean.getIcon())) {
                 UMImage image = new UMImage(activity, R.mipmap.ic_launcher);//资源文件
-                UMWeb web = new UMWeb(mShareInfoBean.getUrl(), mShareInfoBean.getTitle(), mShareInfoBean.getTitle(), image);//标题 内容 缩略图
+                UMWeb web = new UMWeb(mShareInfoBean.getUrl(), mShareInfoBean.getTitle(), mShareInfoBean.getContent(), image);//标题 内容 缩略图
                 new ShareAction(activity)
                         .setPlatform(SHARE_MEDIA.WEIXIN)
                         .withMedia(web)
@@ -219,7 +217,7 @@ public class CommonShareUtils {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         final UMImage image = new UMImage(activity, resource);//网络图片
-                        final UMWeb umWeb = new UMWeb(mShareInfoBean.getUrl(), mShareInfoBean.getTitle(), mShareInfoBean.getTitle(), image);//标题 内容 缩略图
+                        final UMWeb umWeb = new UMWeb(mShareInfoBean.getUrl(), mShareInfoBean.getTitle(), mShareInfoBean.getContent(), image);//标题 内容 缩略图
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -261,7 +259,7 @@ public class CommonShareUtils {
             //全部有值
             if (StringUtils.isEmpty(mShareInfoBean.getIcon())) {
                 UMImage image = new UMImage(activity, R.mipmap.ic_launcher);//资源文件
-                UMWeb web = new UMWeb(mShareInfoBean.getUrl(), mShareInfoBean.getTitle(), mShareInfoBean.getTitle(), image);//标题 内容 缩略图
+                UMWeb web = new UMWeb(mShareInfoBean.getUrl(), mShareInfoBean.getTitle(), mShareInfoBean.getContent(), image);//标题 内容 缩略图
                 new ShareAction(activity)
                         .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                         .withMedia(web)
@@ -272,7 +270,7 @@ public class CommonShareUtils {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         UMImage image = new UMImage(activity, resource);//网络图片
-                        UMWeb web = new UMWeb(mShareInfoBean.getUrl(), mShareInfoBean.getTitle(), mShareInfoBean.getTitle(), image);//标题 内容 缩略图
+                        UMWeb web = new UMWeb(mShareInfoBean.getUrl(), mShareInfoBean.getTitle(), mShareInfoBean.getContent(), image);//标题 内容 缩略图
                         new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(web).setCallback(umShareListener).share();
                     }
                 });

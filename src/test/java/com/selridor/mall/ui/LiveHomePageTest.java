@@ -45,7 +45,7 @@ public class LiveHomePageTest {
 
     @Test
     public void showsTheAnchorAndPagesThroughPhotosAndVideos() throws Exception {
-        open(501);
+        open(bean(501));
         assertEquals("Lily", text(R.id.tv_nickname));
         assertEquals("Hello there", text(R.id.tv_content));
         assertEquals(mActivity.getString(R.string.fans) + "42", text(R.id.tv_fans));
@@ -66,13 +66,25 @@ public class LiveHomePageTest {
 
     @Test
     public void aUserWithNoPhotosSeesTheNoDataView() throws Exception {
-        open(1002);
+        open(bean(1002));
         final View noData = ((MainViewPagerAdapter) ((NoScrollViewPager) mActivity.findViewById(R.id.vp_content))
                 .getAdapter()).getItem(0).getView().findViewById(R.id.llyt_no_data);
         waitFor(() -> noData.getVisibility() == View.VISIBLE);
     }
 
-    private void open(int userId) throws Exception {
+    @Test
+    public void theNameIsTheLiveUserNameEvenWithoutANickname() throws Exception {
+        LiveHomePageBean bean = bean(1002);
+        bean.setNickname("");
+        open(bean);
+        assertEquals("Lily", text(R.id.tv_nickname));
+        bean.setNickname("lily");
+        bean.setLives_user_name(null);
+        open(bean);
+        assertEquals("", text(R.id.tv_nickname));
+    }
+
+    private static LiveHomePageBean bean(int userId) {
         LiveHomePageBean bean = new LiveHomePageBean();
         bean.setUser_id(userId);
         bean.setNickname("lily");
@@ -80,6 +92,10 @@ public class LiveHomePageTest {
         bean.setContent("Hello there");
         bean.setFollow_num("42");
         bean.setLabels(new String[]{"Fashion", "Beauty"});
+        return bean;
+    }
+
+    private void open(LiveHomePageBean bean) throws Exception {
         Intent intent = new Intent().putExtra("model", bean);
         mActivity = Robolectric.buildActivity(LiveHomePageActivity.class, intent).setup().get();
     }

@@ -96,8 +96,29 @@ public class MemberListTest {
 
     @Test
     public void errorAnswerIsToasted() throws Exception {
-        open("openMemberList", "3", "u1", "s404");
+        Activity activity = open("openMemberList", "3", "u1", "s404");
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("No such live: s404", ShadowToast.getTextOfLatestToast());
+        // The failed refresh, then the failed load-more, end: each next pull asks again.
+        RecyclerView list = activity.findViewById(R.id.rv_member);
+        pullUp(list);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        pullUp(list);
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+    }
+
+    @Test
+    public void noAnswerIsToastedAndTheNextPullLoads() throws Exception {
+        for (String entry : new String[]{"openMemberList", "openMemberList2"}) {
+            mBackend.stop();
+            ShadowToast.reset();
+            Activity activity = open(entry, "1", "u1", "s1001");
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(activity.getString(R.string.error_again), ShadowToast.getTextOfLatestToast());
+            mBackend = Backend.start(NetUrlUtils.BASEURL);
+            RecyclerView list = activity.findViewById(R.id.rv_member);
+            pullUp(list);
+            waitFor(() -> list.getAdapter().getItemCount() > 0);
+        }
     }
 }

@@ -37,6 +37,7 @@ public class CommonShareUtilsTest {
         ShareInfoBean bean = new ShareInfoBean();
         bean.setIcon(icon);
         bean.setTitle(title);
+        bean.setContent("C");
         bean.setUrl(url);
         return bean;
     }
@@ -59,7 +60,7 @@ public class CommonShareUtilsTest {
                 mShare::toShareWxFriend, mShare::toShareWxCircle);
         try {
             for (int i = 0; i < 4; i++) {
-                String p = platforms[i], web = p + ": web u title=T description=T thumb=image ";
+                String p = platforms[i], web = p + ": web u title=T description=C thumb=image ";
                 // Title only: nothing at all; all empty: the toast; neither shares.
                 ShareAction.sLastShared = null;
                 ShadowToast.reset();
@@ -85,7 +86,7 @@ public class CommonShareUtilsTest {
         for (int i = 0; i < 2; i++) {
             int id = i == 0 ? R.id.tv_wx : R.id.tv_cricle;
             String p = i == 0 ? "WEIXIN: web " : "WEIXIN_CIRCLE: web ";
-            assertEquals(p + "u title=T description=T thumb=image ic_launcher", share((a, b) -> {
+            assertEquals(p + "u title=T description=C thumb=image ic_launcher", share((a, b) -> {
                 mShare.toShare(a, b);
                 ShadowDialog.getLatestDialog().findViewById(id).performClick();
             }, bean(null, "T", "u")));
@@ -94,6 +95,7 @@ public class CommonShareUtilsTest {
             ShapePopup popup = new ShapePopup(mActivity, new ShapePopup.onShareCallBack() {
                 public void onSuccess(ShareInfoBean shareInfoBean, int position) {
                     shareInfoBean.setTitle("R" + position);
+                    shareInfoBean.setContent("C");
                     shareInfoBean.setUrl("r");
                 }
 
@@ -102,7 +104,7 @@ public class CommonShareUtilsTest {
                 public void onCancel() { }
             });
             popup.showAtLocation(mActivity.getWindow().getDecorView(), 0, 0, 0);
-            assertEquals(p + "r title=R" + i + " description=R" + i + " thumb=image ic_launcher",
+            assertEquals(p + "r title=R" + i + " description=C thumb=image ic_launcher",
                     share((a, b) -> popup.getContentView().findViewById(id).performClick(), null));
             assertFalse(popup.isShowing());
         }

@@ -48,10 +48,10 @@ public class PersonalInformationAdapter extends AFinalRecyclerViewAdapter<Person
         public void show(final int position) {
             final PersonalInformationBean item = getItem(position);
 
-            // There is no else branch, so an empty name leaves a recycled row's previous label
-            // visible.
             if (!StringUtils.isEmpty(item.getName())) {
                 tvLabel.setText("" + item.getName());
+            } else {
+                tvLabel.setText("");
             }
 
         }

@@ -106,8 +106,7 @@ public class LiveHomePageActivity extends BaseActivity {
         final LiveHomePageBean bean = getLiveBean();
         if (bean != null) {
             ImageUtils.getPic(NetUrlUtils.createPhotoUrl(bean.getLives_head_img()), civHead, mContext, R.mipmap.ic_header);
-            // The emptiness check is on getNickname(), but the text shown is getLives_user_name().
-            if (!StringUtils.isEmpty(bean.getNickname())) {
+            if (!StringUtils.isEmpty(bean.getLives_user_name())) {
                 tvNickname.setText(bean.getLives_user_name() + "");
             }else {
                 tvNickname.setText("");

@@ -163,14 +163,16 @@ public class MemberListActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
-                // On an error, finishRefresh and finishLoadMore are not called here.
                 toast(msg);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                toast(getString(R.string.error_again));
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
 

@@ -175,16 +175,18 @@ public class MemberListActivity2 extends BaseActivity {
                         }
                     }
 
-                    // Neither onError nor onFailure finishes the refresh or load-more. The header
-                    // or footer stays in its loading state after a failed request.
                     @Override
                     public void onError(int code, String msg) {
                         toast(msg);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        toast(getString(R.string.error_again));
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
