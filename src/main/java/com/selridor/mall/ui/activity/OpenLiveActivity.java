@@ -987,9 +987,8 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
         info.setName(giftInfo.getUname());
         info.setUserId(giftInfo.getUid());
         // A content that does not parse shows no gift. The gift id must be a numeric string;
-        // parseInt throws otherwise. The full-screen
-        // animation runs only when a zip address is present and the unpacked icon folder yields
-        // pictures. Each frame shows for 100 ms.
+        // parseInt throws otherwise. The full-screen animation runs only when a zip address is
+        // present and the unpacked icon folder yields pictures. Each frame shows for 100 ms.
         CTMessageBean ctMessageBean = JSONUtils.jsonString2Bean(giftInfo.getCt(), CTMessageBean.class);
         if (ctMessageBean == null) {
             return;
