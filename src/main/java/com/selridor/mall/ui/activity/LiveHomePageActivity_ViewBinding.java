@@ -25,11 +25,11 @@ public class LiveHomePageActivity_ViewBinding implements Unbinder {
   /**
    * These references are kept only so that unbind can remove the click listeners from these views.
    */
-  private View view7f090194;
+  private View ivBackView;
 
-  private View view7f09035f;
+  private View tvPhotoView;
 
-  private View view7f090373;
+  private View tvVideoView;
 
   public LiveHomePageActivity_ViewBinding(LiveHomePageActivity target) {
     // With no source view given, views are looked up from the window's decor view.
@@ -45,7 +45,7 @@ public class LiveHomePageActivity_ViewBinding implements Unbinder {
     target.viewStatusBar = Utils.findRequiredView(source, R.id.view_status_bar, "field 'viewStatusBar'");
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f090194 = view;
+    ivBackView = view;
     // DebouncingOnClickListener drops clicks that arrive while an earlier click is still being
     // handled, so rapid taps reach onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class LiveHomePageActivity_ViewBinding implements Unbinder {
     target.rlltInfo = Utils.findRequiredViewAsType(source, R.id.rllt_info, "field 'rlltInfo'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_photo, "field 'tvPhoto' and method 'onViewClicked'");
     target.tvPhoto = Utils.castView(view, R.id.tv_photo, "field 'tvPhoto'", TextView.class);
-    view7f09035f = view;
+    tvPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -72,7 +72,7 @@ public class LiveHomePageActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_video, "field 'tvVideo' and method 'onViewClicked'");
     target.tvVideo = Utils.castView(view, R.id.tv_video, "field 'tvVideo'", TextView.class);
-    view7f090373 = view;
+    tvVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -108,11 +108,11 @@ public class LiveHomePageActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners releases the anonymous classes that hold a reference to the target
     // activity.
-    view7f090194.setOnClickListener(null);
-    view7f090194 = null;
-    view7f09035f.setOnClickListener(null);
-    view7f09035f = null;
-    view7f090373.setOnClickListener(null);
-    view7f090373 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvPhotoView.setOnClickListener(null);
+    tvPhotoView = null;
+    tvVideoView.setOnClickListener(null);
+    tvVideoView = null;
   }
 }

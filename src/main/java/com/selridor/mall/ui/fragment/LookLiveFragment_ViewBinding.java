@@ -33,21 +33,21 @@ public class LookLiveFragment_ViewBinding implements Unbinder {
    * The eight view fields keep the click-bound views so unbind can remove their listeners even
    * after the fragment's own fields are nulled.
    */
-  private View view7f0900b5;
+  private View civUserPhotoView;
 
-  private View view7f090279;
+  private View rlytGuanzhuView;
 
-  private View view7f090277;
+  private View rlytCloseView;
 
-  private View view7f0901a4;
+  private View ivLiveShoppingView;
 
-  private View view7f0901a1;
+  private View ivLiveGiftView;
 
-  private View view7f0901a3;
+  private View ivLiveShareView;
 
-  private View view7f0901a2;
+  private View ivLiveLikeView;
 
-  private View view7f0901cf;
+  private View llGoodsInfoView;
 
   /**
    * target is final because the anonymous click listeners below capture it.
@@ -65,7 +65,7 @@ public class LookLiveFragment_ViewBinding implements Unbinder {
     // field, the listener and the stored copy for unbind.
     view = Utils.findRequiredView(source, R.id.civ_user_photo, "field 'civUserPhoto' and method 'onViewClicked'");
     target.civUserPhoto = Utils.castView(view, R.id.civ_user_photo, "field 'civUserPhoto'", CircleImageView.class);
-    view7f0900b5 = view;
+    civUserPhotoView = view;
     // DebouncingOnClickListener drops clicks that come in too quickly after a previous one, so
     // fast repeated taps reach onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,7 +82,7 @@ public class LookLiveFragment_ViewBinding implements Unbinder {
     target.tvGuanzhu = Utils.findRequiredViewAsType(source, R.id.tv_guanzhu, "field 'tvGuanzhu'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rlyt_guanzhu, "field 'rlytGuanzhu' and method 'onViewClicked'");
     target.rlytGuanzhu = Utils.castView(view, R.id.rlyt_guanzhu, "field 'rlytGuanzhu'", RelativeLayout.class);
-    view7f090279 = view;
+    rlytGuanzhuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -91,7 +91,7 @@ public class LookLiveFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rlyt_close, "field 'rlytClose' and method 'onViewClicked'");
     target.rlytClose = Utils.castView(view, R.id.rlyt_close, "field 'rlytClose'", RelativeLayout.class);
-    view7f090277 = view;
+    rlytCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -110,7 +110,7 @@ public class LookLiveFragment_ViewBinding implements Unbinder {
     target.llytJinbiInfo = Utils.findRequiredViewAsType(source, R.id.llyt_jinbi_info, "field 'llytJinbiInfo'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_live_shopping, "field 'ivLiveShopping' and method 'onViewClicked'");
     target.ivLiveShopping = Utils.castView(view, R.id.iv_live_shopping, "field 'ivLiveShopping'", ImageView.class);
-    view7f0901a4 = view;
+    ivLiveShoppingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -119,7 +119,7 @@ public class LookLiveFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_live_gift, "field 'ivLiveGift' and method 'onViewClicked'");
     target.ivLiveGift = Utils.castView(view, R.id.iv_live_gift, "field 'ivLiveGift'", ImageView.class);
-    view7f0901a1 = view;
+    ivLiveGiftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -130,7 +130,7 @@ public class LookLiveFragment_ViewBinding implements Unbinder {
     target.imageSend = Utils.findRequiredViewAsType(source, R.id.image_send, "field 'imageSend'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_live_share, "field 'ivLiveShare' and method 'onViewClicked'");
     target.ivLiveShare = Utils.castView(view, R.id.iv_live_share, "field 'ivLiveShare'", ImageView.class);
-    view7f0901a3 = view;
+    ivLiveShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -139,7 +139,7 @@ public class LookLiveFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_live_like, "field 'ivLiveLike' and method 'onViewClicked'");
     target.ivLiveLike = Utils.castView(view, R.id.iv_live_like, "field 'ivLiveLike'", ImageView.class);
-    view7f0901a2 = view;
+    ivLiveLikeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -156,7 +156,7 @@ public class LookLiveFragment_ViewBinding implements Unbinder {
     target.tvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_price, "field 'tvGoodsPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_goods_info, "field 'llGoodsInfo' and method 'onViewClicked'");
     target.llGoodsInfo = Utils.castView(view, R.id.ll_goods_info, "field 'llGoodsInfo'", LinearLayout.class);
-    view7f0901cf = view;
+    llGoodsInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -219,21 +219,21 @@ public class LookLiveFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed because each one holds the fragment; a view kept somewhere else would
     // otherwise keep the fragment alive and could still call it after unbind.
-    view7f0900b5.setOnClickListener(null);
-    view7f0900b5 = null;
-    view7f090279.setOnClickListener(null);
-    view7f090279 = null;
-    view7f090277.setOnClickListener(null);
-    view7f090277 = null;
-    view7f0901a4.setOnClickListener(null);
-    view7f0901a4 = null;
-    view7f0901a1.setOnClickListener(null);
-    view7f0901a1 = null;
-    view7f0901a3.setOnClickListener(null);
-    view7f0901a3 = null;
-    view7f0901a2.setOnClickListener(null);
-    view7f0901a2 = null;
-    view7f0901cf.setOnClickListener(null);
-    view7f0901cf = null;
+    civUserPhotoView.setOnClickListener(null);
+    civUserPhotoView = null;
+    rlytGuanzhuView.setOnClickListener(null);
+    rlytGuanzhuView = null;
+    rlytCloseView.setOnClickListener(null);
+    rlytCloseView = null;
+    ivLiveShoppingView.setOnClickListener(null);
+    ivLiveShoppingView = null;
+    ivLiveGiftView.setOnClickListener(null);
+    ivLiveGiftView = null;
+    ivLiveShareView.setOnClickListener(null);
+    ivLiveShareView = null;
+    ivLiveLikeView.setOnClickListener(null);
+    ivLiveLikeView = null;
+    llGoodsInfoView.setOnClickListener(null);
+    llGoodsInfoView = null;
   }
 }
