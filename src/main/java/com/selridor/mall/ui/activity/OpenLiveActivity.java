@@ -1,7 +1,6 @@
 package com.selridor.mall.ui.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -236,8 +235,7 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
 
 
     private LiveHomePageBean getLiveHomePage() {
-        LiveHomePageBean liveHomePageBean = (LiveHomePageBean) getIntent().getSerializableExtra("model");
-        return liveHomePageBean;
+        return (LiveHomePageBean) getIntent().getSerializableExtra("model");
     }
 
     @Override
@@ -369,7 +367,7 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
                 // visibility and content.
                 if (goodsInfoBean.getData() != null && goodsInfoBean.getData().size() > 0) {
                     llGoodsInfo.setVisibility(View.VISIBLE);
-                    Glide.with((Activity) mContext).load(goodsInfoBean.getData().get(0).getThumb()).into(ivGoods);
+                    Glide.with(mContext).load(goodsInfoBean.getData().get(0).getThumb()).into(ivGoods);
                     tvGoodsName.setText(goodsInfoBean.getData().get(0).getName());
                     tvGoodsPrice.setText(goodsInfoBean.getData().get(0).getShop_price());
                     tvGoodsNum.setText(goodsInfoBean.getData().get(0).getSales() + "");
@@ -721,8 +719,7 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
      * chat list.
      */
     private synchronized void disposeBroadCastMessage(String socketMsg) {
-        List<SocketResponseHeaderBean2> responseHeaderBeanList2 = JSONUtils.jsonString2Beans(socketMsg, SocketResponseHeaderBean2.class);
-        mLastResponseHeaderBeanList2 = responseHeaderBeanList2;
+        mLastResponseHeaderBeanList2 = JSONUtils.jsonString2Beans(socketMsg, SocketResponseHeaderBean2.class);
         try {
             if (mLastResponseHeaderBeanList2 != null && !mLastResponseHeaderBeanList2.isEmpty()) {
                 for (int j = 0; j < mLastResponseHeaderBeanList2.size(); j++) {
@@ -757,8 +754,7 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
 
         // The general pass appends to mResponseHeaderBeanList, which the handler copies wholesale
         // into the adapter on each REFRESH_RECYCLERVIEW.
-        List<SocketResponseHeaderBean> responseHeaderBeanList = JSONUtils.jsonString2Beans(socketMsg, SocketResponseHeaderBean.class);
-        mLastResponseHeaderBeanList = responseHeaderBeanList;
+        mLastResponseHeaderBeanList = JSONUtils.jsonString2Beans(socketMsg, SocketResponseHeaderBean.class);
         if (mLastResponseHeaderBeanList != null && !mLastResponseHeaderBeanList.isEmpty()) {
             for (int i = 0; i < mLastResponseHeaderBeanList.size(); i++) {
                 if ("SendMsg".equals(mLastResponseHeaderBeanList.get(i).getMsg().get(0).get_method_())) {

@@ -42,7 +42,7 @@ public class LookLiveGiftBarAdapter implements GiftAnimLayout.GiftCallBack {
 
         ImageUtils.getPic(item.getGiftImage(), giftHolder.ivGift, mContext, R.mipmap.ic_default_pic);
 
-        TextView viewById = (TextView) giftHolder.itemView.findViewById(R.id.tv_gift_name);
+        TextView viewById = giftHolder.itemView.findViewById(R.id.tv_gift_name);
 
         // The label is the send_yes string followed by the gift title.
         viewById.setText(mContext.getString(R.string.send_yes) + item.getTitle());

@@ -29,8 +29,7 @@ public class PayMoneyAdapter extends AFinalRecyclerViewAdapter<PayMoneyBean> {
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflating with attachToRoot false lets the RecyclerView attach the row itself; attaching
         // here would add it to the parent twice.
-        BaseRecyclerViewHolder holder = new ViewHolder(m_Inflater.inflate(R.layout.item_pay_money, viewGroup, false));
-        return holder;
+        return new ViewHolder(m_Inflater.inflate(R.layout.item_pay_money, viewGroup, false));
     }
 
     @Override

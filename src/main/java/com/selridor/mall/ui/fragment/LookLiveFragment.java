@@ -1,6 +1,5 @@
 package com.selridor.mall.ui.fragment;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -215,8 +214,7 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
 
     @Override
     public View bindLayout(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.frag_look_live, null);
-        return view;
+        return inflater.inflate(R.layout.frag_look_live, null);
     }
 
     @Override
@@ -389,7 +387,7 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
                     } else {
                         ivLiveLike.setImageResource(R.mipmap.ic_live_like);
                     }
-                    Glide.with((Activity) mContext).load(mLiveHomePageBean.getAvatar()).into(ivAvatar);
+                    Glide.with(mContext).load(mLiveHomePageBean.getAvatar()).into(ivAvatar);
                     tvNickName.setText(mLiveHomePageBean.getNickname());
 
                     getGoodsList();
@@ -542,7 +540,7 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
                         //默认只显示一条
                         if (goodsInfoBean.getData() != null && goodsInfoBean.getData().size() > 0) {
                             llGoodsInfo.setVisibility(View.VISIBLE);
-                            Glide.with((Activity) mContext).load(goodsInfoBean.getData().get(0).getThumb()).into(ivGoods);
+                            Glide.with(mContext).load(goodsInfoBean.getData().get(0).getThumb()).into(ivGoods);
                             tvGoodsName.setText(goodsInfoBean.getData().get(0).getName());
                             tvGoodsPrice.setText(goodsInfoBean.getData().get(0).getShop_price());
                             tvGoodsNum.setText(goodsInfoBean.getData().get(0).getSales() + "");
@@ -599,7 +597,7 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
     @Override
     public void onGiftPay(String money) {
         Bundle bundle = new Bundle();
-        bundle.putString("money", money + "");
+        bundle.putString("money", money);
         MyApplication.openActivity(mContext, PayMoneyActivity.class, bundle);
     }
 
