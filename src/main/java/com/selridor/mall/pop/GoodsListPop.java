@@ -48,13 +48,13 @@ public class GoodsListPop extends BasePopupWindow {
     }
 
     /**
-     * The content view is built in the super constructor, so rvGoods is found before mInitView
+     * The content view is built in the super constructor, so rvGoods is found before initView
      * runs.
      */
     public GoodsListPop(Context context) {
         super(context);
         this.context = context;
-        mInitView();
+        initView();
         setPopupGravity(Gravity.BOTTOM);
         setWidth(ScreenUtils.getScreenWidth(context));
         // Height is 60% of the screen, for example 1920 px tall gives 1152 px.
@@ -65,7 +65,7 @@ public class GoodsListPop extends BasePopupWindow {
         this.mType = mType;
     }
 
-    private void mInitView() {
+    private void initView() {
         rvGoods = findViewById(R.id.rv_goods);
         goodsAdapter = new GoodsAdapter();
         rvGoods.setLayoutManager(new LinearLayoutManager(getContext()));

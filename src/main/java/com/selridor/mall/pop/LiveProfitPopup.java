@@ -88,13 +88,13 @@ public class LiveProfitPopup extends PopupWindow {
 
                 // Only the vertical position is checked; a tap beside llytPop but within its
                 // height keeps the popup open.
-                int height = view.findViewById(R.id.llyt_pop).getTop();
+                int top = view.findViewById(R.id.llyt_pop).getTop();
                 int bottom = view.findViewById(R.id.llyt_pop).getBottom();
                 int y = (int) event.getY();
                 // Dismisses on finger lift only, so a drag that starts outside still closes on
                 // release.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height || y > bottom) {
+                    if (y < top || y > bottom) {
                         dismiss();
 
                     }

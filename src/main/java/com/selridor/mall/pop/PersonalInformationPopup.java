@@ -185,11 +185,11 @@ public class PersonalInformationPopup{
 
 
         List<PersonalInformationBean> flagList = new ArrayList<>();
-         String[] strings = liveHomePageBean.getLabels();
+         String[] labels = liveHomePageBean.getLabels();
 
-        for (int i=0;i<strings.length;i++){
+        for (int i=0;i<labels.length;i++){
             PersonalInformationBean personalInformationBean = new PersonalInformationBean();
-            personalInformationBean.setName(strings[i]);
+            personalInformationBean.setName(labels[i]);
             flagList.add(personalInformationBean);
         }
         mPersonalInformationAdapter.refreshList(flagList);

@@ -31,14 +31,14 @@ public class ShapePopup extends PopupWindow {
     @BindView(R.id.tv_cricle)
     TextView tvCricle;
     private View view;
-    private onShareCallBack monShareCallBack;
+    private onShareCallBack mOnShareCallBack;
     private ShareInfoBean mShareInfoBean =new ShareInfoBean();
     private ImageView ivCancel;
 
     public ShapePopup(Activity context, onShareCallBack onShareCallBack) {
         super(context);
         this.mContext = context;
-        monShareCallBack = onShareCallBack;
+        mOnShareCallBack = onShareCallBack;
         init();
     }
 
@@ -76,13 +76,13 @@ public class ShapePopup extends PopupWindow {
             case R.id.tv_cricle:
                 //微信朋友圈
                 dismiss();
-                monShareCallBack.onSuccess(mShareInfoBean,WXCHAT_FRIEND_TYPE);
+                mOnShareCallBack.onSuccess(mShareInfoBean,WXCHAT_FRIEND_TYPE);
                 CommonShareUtils.getInstance().toShareWxCircle(mContext,mShareInfoBean);
                 break;
             case R.id.tv_wx:
                 //微信
                 dismiss();
-                monShareCallBack.onSuccess(mShareInfoBean,WXCHAT_TYPE);
+                mOnShareCallBack.onSuccess(mShareInfoBean,WXCHAT_TYPE);
                 //微信好友
                 CommonShareUtils.getInstance().toShareWxFriend(mContext,mShareInfoBean);
                 break;

@@ -33,7 +33,7 @@ public class LookLiveActivity extends BaseActivity {
         return getIntent().getStringExtra("liveId");
     }
 
-    private String getcallBackID() {
+    private String getCallBackID() {
         return getIntent().getStringExtra("callBackID");
     }
 
@@ -65,7 +65,7 @@ public class LookLiveActivity extends BaseActivity {
         LookLiveFragment fragment = restored != null ? restored : new LookLiveFragment();
         Bundle args = new Bundle();
         args.putString("USER_ID", getLiveId());
-        args.putString("CALLBACKID", getcallBackID());
+        args.putString("CALLBACKID", getCallBackID());
         fragment.setArguments(args);
         fragment.setListener(new LookLiveFragment.onPopClickListener() {
             @Override

@@ -119,14 +119,14 @@ public class MemberListActivity extends BaseActivity {
     }
 
     /**
-     * mPage is the page to request; option decides whether the result replaces the list or is
+     * requestPage is the page to request; option decides whether the result replaces the list or is
      * appended to it.
      */
-    private void getData(int mPage, final int option) {
+    private void getData(int requestPage, final int option) {
 
 
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.MSG_LIST).addParam("stream", getStream())
-                .addParam("type", getType()).addParam("author_id", getAnchorId()).addParam("page", mPage).get()
+                .addParam("type", getType()).addParam("author_id", getAnchorId()).addParam("page", requestPage).get()
                 .build().enqueueNoDialog(mContext, new StringCallBack() {
             @Override
             public void onSuccess(String code, String data, String msg) {

@@ -204,9 +204,9 @@ public class LiveChatMessageAdapter extends AFinalRecyclerViewAdapter<SocketResp
                         contentView.findViewById(R.id.rlyt_jin_yan).setVisibility(View.VISIBLE);
                     }
                 } else {
-                    CTMessageBean temp = JSONUtils.jsonString2Bean(responseHeaderBean.getMsg().get(0).getCt(), CTMessageBean.class);
-                    if (temp != null && !StringUtils.isEmpty(temp.getId())
-                            && !temp.getId().equals(MyApplication.mPreferenceProvider.getUId())) {
+                    CTMessageBean sender = JSONUtils.jsonString2Bean(responseHeaderBean.getMsg().get(0).getCt(), CTMessageBean.class);
+                    if (sender != null && !StringUtils.isEmpty(sender.getId())
+                            && !sender.getId().equals(MyApplication.mPreferenceProvider.getUId())) {
                         contentView.findViewById(R.id.rlyt_lahei).setVisibility(View.VISIBLE);
                         contentView.findViewById(R.id.line_jin_yan).setVisibility(View.VISIBLE);
                         contentView.findViewById(R.id.rlyt_jin_yan).setVisibility(View.VISIBLE);

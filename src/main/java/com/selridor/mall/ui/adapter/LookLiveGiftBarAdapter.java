@@ -24,8 +24,8 @@ public class LookLiveGiftBarAdapter implements GiftAnimLayout.GiftCallBack {
     private static final String TAG = "GiftBarAdapter";
     private Context mContext;
 
-    public LookLiveGiftBarAdapter(Activity userSttingActivity) {
-        this.mContext = userSttingActivity;
+    public LookLiveGiftBarAdapter(Activity activity) {
+        this.mContext = activity;
     }
 
     @Override
@@ -42,10 +42,10 @@ public class LookLiveGiftBarAdapter implements GiftAnimLayout.GiftCallBack {
 
         ImageUtils.getPic(item.getGiftImage(), giftHolder.ivGift, mContext, R.mipmap.ic_default_pic);
 
-        TextView viewById = giftHolder.itemView.findViewById(R.id.tv_gift_name);
+        TextView tvGiftName = giftHolder.itemView.findViewById(R.id.tv_gift_name);
 
         // The label is the send_yes string followed by the gift title.
-        viewById.setText(mContext.getString(R.string.send_yes) + item.getTitle());
+        tvGiftName.setText(mContext.getString(R.string.send_yes) + item.getTitle());
         return true;
     }
 

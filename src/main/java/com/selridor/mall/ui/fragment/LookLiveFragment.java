@@ -137,7 +137,7 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
     TextView tvGuanzhu;
     @BindView(R.id.tv_other_info)
     TextView tvOtherInfo;
-    @BindView(R.id.rlyt_root)
+    @BindView(R.id.llyt_root)
     RelativeLayout llytRoot;
     @BindView(R.id.tv_jinbi)
     TextView tvJinbi;
@@ -860,18 +860,18 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
         }
     }
 
-    private void showGiftAnimation(SocketResponseBodyBean ctMessageBean) {
+    private void showGiftAnimation(SocketResponseBodyBean giftMessage) {
 
-        UserDemoInfo picture = new UserDemoInfo();
-        picture.setName(ctMessageBean.getUname());
-        picture.setUserId(ctMessageBean.getUid());
+        UserDemoInfo userInfo = new UserDemoInfo();
+        userInfo.setName(giftMessage.getUname());
+        userInfo.setUserId(giftMessage.getUid());
         // A content string that does not parse to the gift shows no gift.
-        CTMessageBean giftInfo = JSONUtils.jsonString2Bean(ctMessageBean.getCt(), CTMessageBean.class);
+        CTMessageBean giftInfo = JSONUtils.jsonString2Bean(giftMessage.getCt(), CTMessageBean.class);
         if (giftInfo == null) {
             return;
         }
-        GifUserInfoBean gifUserInfoBean = new Gson().fromJson(ctMessageBean.getCt(), GifUserInfoBean.class);
-        picture.setPortraitUri(NetUrlUtils.BASEURL + gifUserInfoBean.getAvatar());
+        GifUserInfoBean gifUserInfoBean = new Gson().fromJson(giftMessage.getCt(), GifUserInfoBean.class);
+        userInfo.setPortraitUri(NetUrlUtils.BASEURL + gifUserInfoBean.getAvatar());
 
         GiftDemoModel demoModel = new GiftDemoModel();
         // gift_id must be a decimal integer string, or parseInt throws inside the handler.
@@ -880,7 +880,7 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
         demoModel.setTitle(giftInfo.getGift_name());
 
 
-        galtLittleGift.showNewGift(mContext, picture, demoModel);
+        galtLittleGift.showNewGift(mContext, userInfo, demoModel);
         if (!StringUtils.isEmpty(giftInfo.getZip_addr())) {
             List<FrameDrawable> drawables = new ArrayList<>();
 
@@ -924,9 +924,9 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
         mLivePlayer.setRenderMode(0);//设置视图的显示模式。
         mLivePlayer.setRenderRotation(0);//设置画面的旋转角度
 
-        String FLV_URL = mLiveRoomBean.getPull().getRtmp();
+        String playUrl = mLiveRoomBean.getPull().getRtmp();
         // The RTMP pull URL is played with type 0 on the Tencent player.
-        mLivePlayer.startPlay(FLV_URL, 0);
+        mLivePlayer.startPlay(playUrl, 0);
     }
 
 
@@ -975,8 +975,8 @@ public class LookLiveFragment extends LazyBaseFragments implements GiftPopup.OnG
                     break;
                 case SHOW_GIFT_ANMITION:
                     //播放动画
-                    SocketResponseBodyBean ctMessageBean = (SocketResponseBodyBean) msg.getData().getSerializable("gift_info_list");
-                    showGiftAnimation(ctMessageBean);
+                    SocketResponseBodyBean giftMessage = (SocketResponseBodyBean) msg.getData().getSerializable("gift_info_list");
+                    showGiftAnimation(giftMessage);
                     break;
                 case CLOSE_VIDEO:
                     // Finishes the hosting activity; onDestroy then stops the player and the
