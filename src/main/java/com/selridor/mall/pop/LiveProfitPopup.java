@@ -1,6 +1,7 @@
 package com.selridor.mall.pop;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -78,7 +79,7 @@ public class LiveProfitPopup extends PopupWindow {
         //设置弹出窗体可点击
         this.setFocusable(true);
         //实例化一个ColorDrawable颜色为透明
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         //设置弹出窗体的背景
         this.setBackgroundDrawable(dw);
         //view添加OnTouchListener监听判断获取触屏位置如果在选择框外面则销毁弹出框

@@ -2,6 +2,7 @@ package com.selridor.mall.pop;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +57,7 @@ public class ShapePopup extends PopupWindow {
         setClippingEnabled(false);
         setFocusable(true);
         //默认为返回键取消弹窗
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置完成，这里其他点击事件不做了
         view.findViewById(R.id.rlyt_pop).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -495,7 +495,7 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
         mLivePusher.startCameraPreview(videoView);
         mLivePusher.setVideoQuality(2, true, true);
         // Hardware encoding is turned off below API 18.
-        if (mHWVideoEncode && mLivePushConfig != null && Build.VERSION.SDK_INT < 18) {
+        if (mHWVideoEncode && mLivePushConfig != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             mHWVideoEncode = false;
         }
         mLivePushConfig.setHardwareAcceleration(mHWVideoEncode ? 1 : 0);
@@ -625,7 +625,7 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
         mLivePushConfig.setVideoEncodeGop(5);
         mLivePusher.setConfig(mLivePushConfig);
         mLivePusher.setVideoQuality(2, true, true);
-        if (mHWVideoEncode && mLivePushConfig != null && Build.VERSION.SDK_INT < 18) {
+        if (mHWVideoEncode && mLivePushConfig != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             mHWVideoEncode = false;
         }
         mLivePushConfig.setHardwareAcceleration(mHWVideoEncode ? 1 : 0);
